@@ -1,0 +1,80 @@
+package app.adapters;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import b.k.a.o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ua.jalnedex.generalyuk.Altavio.common.rest.v1.entity.SkiPass;
+
+import app.callbacks.ApiCallback;
+import app.forecast.SkiPassDetailsFragment;
+
+/**
+ * One page per ski pass, kept in the order of passes.
+ */
+public class SkiPassPagerAdapter extends o implements ApiCallback<SkiPass> {
+
+    public final List<SkiPass> passes = new ArrayList<>();
+
+    public SkiPassPagerAdapter(b.k.a.h_2 fm) {
+        super(fm);
+    }
+
+    @Override
+    public int a() {
+        return passes.size();
+    }
+
+    @Override
+    public int a(Object object) {
+        return -2;
+    }
+
+    @Override
+    public CharSequence a(int position) {
+        // The custom name must be non-null; an empty one falls back to the pass name.
+        final String customName = passes.get(position).getCustomName();
+        return customName.isEmpty() ? passes.get(position).getName() : customName;
+    }
+
+    @Override
+    public Fragment b(int position) {
+        final SkiPass pass = passes.get(position);
+        final Fragment fragment = new SkiPassDetailsFragment();
+
+        final Bundle args = new Bundle();
+        // The fragment gets the pass as a string built by c.f.d.j_2, plus its page position.
+        args.putString("SKIPASS_KEY", new c.f.d.j_2().a(pass));
+        args.putInt("FRAGMENT_POSITION", position);
+        fragment.k(args);
+
+        return fragment;
+    }
+
+    /**
+     * Past the end this returns null; a negative position is not checked.
+     */
+    public SkiPass getPassAt(int position) {
+        if (position < passes.size()) {
+            return passes.get(position);
+        }
+        return null;
+    }
+
+    /**
+     * An equal pass is replaced at the same index; a new one is appended. Nothing is notified
+     * here.
+     */
+    public void addOrReplacePass(SkiPass pass) {
+        int index = passes.indexOf(pass);
+        if (index != -1) {
+            passes.remove(pass);
+            passes.add(index, pass);
+        } else passes.add(pass);
+    }
+}

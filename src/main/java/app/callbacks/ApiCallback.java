@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * Declares no methods. Implementers only carry the type parameter.
+ */
+public interface ApiCallback<T> {
+}

@@ -1,0 +1,247 @@
+package app.donation;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewStub;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ListView;
+
+import app.adapters.DonationAdapter;
+import billing.flow.BillingHost;
+
+import f.g.b.g_2;
+import f.g.b.h_2;
+import f.g.b.j_2;
+import f.h.f_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+
+import ua.jalnedex.generalyuk.Altavio.R;
+
+/**
+ * Donation dialog: lists the in-app items that are not yet purchased and starts a purchase when
+ * one is tapped. The BillingHost exists only after l() has built the dialog.
+ */
+public final class DonationsFragment extends b.k.a.b_2 {
+
+    /**
+     * Index 0 belongs to skuList and index 1 to adapter. DonationBillingListener and getAdapter
+     * read them by these indices.
+     */
+    public static final f_2[] PROPERTIES;
+    public static final Companion COMPANION;
+    public final f.d_2 skuList$delegate;
+    public final ArrayList<c.a.a.a.j_2> adapterList;
+    public final ArrayList<c.a.a.a.j_2> skuDetails;
+    public final ArrayList<String> purchasedIds;
+    /**
+     * updateList changes nothing until both skuListLoaded and purchasesLoaded are true.
+     */
+    public boolean skuListLoaded;
+    public final f.d_2 adapter$delegate;
+    public boolean purchasesLoaded;
+    /**
+     * Set by purchaseItem and cleared once the purchases list contains it. While it is null, no
+     * purchase counts as just completed.
+     */
+    public String pendingSkuId;
+    public ListView donationsList;
+    public BillingHost billingManager;
+    public HashMap viewCache;
+
+    static {
+        f_2[] properties = new f_2[2];
+        h_2 skuListProperty = new h_2(j_2.a(DonationsFragment.class), "skuList", "getSkuList()Ljava/util/List;");
+        j_2.a.a(skuListProperty);
+        properties[0] = skuListProperty;
+        h_2 adapterProperty = new h_2(j_2.a(DonationsFragment.class), "adapter",
+                "getAdapter()Lua/jalnedex/examplecoder/Altavio/adapters/DonationAdapter;");
+        j_2.a.a(adapterProperty);
+        properties[1] = adapterProperty;
+        PROPERTIES = properties;
+        COMPANION = new Companion(null);
+    }
+
+    public DonationsFragment() {
+        // Reads the ids of the donation items from the resources on first use
+        final class SkuListInitializer extends g_2 implements f.g.a.a_2 {
+            public SkuListInitializer() {
+                super(0);
+            }
+
+            @Override
+            public Object a() {
+                String[] stringArray = DonationsFragment.this.I()
+                        .getStringArray(R.array.donation_items_ids);
+                f.g.b.f_2.a(stringArray, "resources.getStringArray\u2026array.donation_items_ids)");
+                List list = Arrays.asList(stringArray);
+                f.g.b.f_2.a(list, "ArraysUtilJVM.asList(this)");
+                return list;
+            }
+        }
+        // Lazy: the resource array is read on the first getValue(), which comes from
+        // onBillingReady.
+        skuList$delegate = c.f.b.b.e.n.f_2.a(new SkuListInitializer());
+        adapterList = new ArrayList<>();
+        skuDetails = new ArrayList<>();
+        purchasedIds = new ArrayList<>();
+        // Creates the list adapter on first use
+        final class AdapterInitializer extends g_2 implements f.g.a.a_2 {
+            public AdapterInitializer() {
+                super(0);
+            }
+
+            @Override
+            public Object a() {
+                return new DonationAdapter(DonationsFragment.this.o(), DonationsFragment.this.adapterList);
+            }
+        }
+        // Lazy, so the adapter is built when l() first needs it, against the activity that exists
+        // at that point.
+        adapter$delegate = c.f.b.b.e.n.f_2.a(new AdapterInitializer());
+    }
+
+    public final DonationAdapter getAdapter() {
+        f.d_2 delegate = this.adapter$delegate;
+        f_2 property = PROPERTIES[1];
+        return (DonationAdapter) delegate.getValue();
+    }
+
+    /**
+     * The position indexes adapterList, which is the filtered list of unpurchased items, not
+     * skuDetails. This throws if called before l() has created billingManager.
+     */
+    public final void purchaseItem(int position) {
+        String message = "selected item in spinner: " + position;
+        Object item = this.adapterList.get(position);
+        f.g.b.f_2.a(item, "adapterList[position]");
+        String skuId = ((c.a.a.a.j_2) item).a();
+        this.pendingSkuId = skuId;
+        BillingHost billingManager = this.billingManager;
+        if (billingManager == null) {
+            f.g.b.f_2.b("billingManager");
+            throw null;
+        }
+        f.g.b.f_2.a(skuId, "skuId");
+        billingManager.launchPurchaseFlow(skuId, "inapp");
+    }
+
+    /**
+     * Throws if the dialog was never created, because billingManager is assigned only in l().
+     */
+    @Override
+    public void d0() {
+        BillingHost billingManager = this.billingManager;
+        if (billingManager == null) {
+            f.g.b.f_2.b("billingManager");
+            throw null;
+        }
+        billingManager.disconnect();
+        this.F = true;
+    }
+
+    @Override
+    public void f0() {
+        super.f0();
+        HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public Dialog l(Bundle savedInstanceState) {
+        Dialog dialog = super.l(savedInstanceState);
+        f.g.b.f_2.a(dialog, "super.onCreateDialog(savedInstanceState)");
+        Window window = dialog.getWindow();
+        if (window == null) {
+            f.g.b.f_2.a();
+            throw null;
+        }
+        // Feature 1 (no title) has to be requested before setContentView. Requesting it after
+        // content is added fails.
+        window.requestFeature(1);
+        dialog.setContentView(R.layout.donations_fragment);
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        Window dialogWindow = dialog.getWindow();
+        if (dialogWindow == null) {
+            f.g.b.f_2.a();
+            throw null;
+        }
+        params.copyFrom(dialogWindow.getAttributes());
+        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height fitted to the content.
+        params.width = -1;
+        params.height = -2;
+        dialogWindow.setAttributes(params);
+        ((ViewStub) dialog.findViewById(R.id.donations__google_stub)).inflate();
+        View listView = dialog.findViewById(R.id.donations_list);
+        f.g.b.f_2.a(listView, "dialog.findViewById(R.id.donations_list)");
+        this.donationsList = (ListView) listView;
+        ListView list = this.donationsList;
+        if (list == null) {
+            f.g.b.f_2.b("donationsList");
+            throw null;
+        }
+        // The progress bar stays visible while adapterList is empty. That covers the time until
+        // both lists load, and also the case where every item is already purchased.
+        list.setEmptyView(dialog.findViewById(R.id.progress_bar));
+        list = this.donationsList;
+        if (list == null) {
+            f.g.b.f_2.b("donationsList");
+            throw null;
+        }
+        list.setAdapter(this.getAdapter());
+        list = this.donationsList;
+        if (list == null) {
+            f.g.b.f_2.b("donationsList");
+            throw null;
+        }
+        list.setOnItemClickListener(new DonationItemClickListener(this));
+        b.k.a.c_2 activity = this.o();
+        if (activity == null) {
+            f.g.b.f_2.a();
+            throw null;
+        }
+        f.g.b.f_2.a(activity, "activity!!");
+        DonationBillingListener listener = new DonationBillingListener(this);
+        this.billingManager = new BillingHost(activity, listener);
+        return dialog;
+    }
+
+    // Shows only the items that have not been purchased yet, once both lists are loaded
+    public static final void updateList(DonationsFragment fragment) {
+        // The filtered copy is built first, so adapterList is cleared only once the new contents
+        // are ready.
+        if (fragment.purchasesLoaded && fragment.skuListLoaded) {
+            Iterable skuDetails = fragment.skuDetails;
+            Collection notPurchased = new ArrayList<>();
+            for (Object item : skuDetails) {
+                c.a.a.a.j_2 details = (c.a.a.a.j_2) item;
+                if (!fragment.purchasedIds.contains(details.a())) {
+                    notPurchased.add(item);
+                }
+            }
+            fragment.adapterList.clear();
+            fragment.adapterList.addAll(notPurchased);
+            fragment.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    public static final class Companion {
+        public Companion(f.g.b.d_2 marker) {
+        }
+
+        public final DonationsFragment newInstance() {
+            DonationsFragment fragment = new DonationsFragment();
+            // Every instance starts with an empty argument bundle.
+            fragment.k(new Bundle());
+            return fragment;
+        }
+    }
+}

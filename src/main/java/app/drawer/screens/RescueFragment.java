@@ -1,0 +1,76 @@
+package app.drawer.screens;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import b.h.k.q;
+
+import java.util.List;
+
+import ua.jalnedex.generalyuk.Altavio.R;
+
+public class RescueFragment extends TitledFragment implements View.OnClickListener {
+
+    @Override
+    public int getTitleRes() {
+        return R.string.drawer_btn_rescue;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.rescue_layout, container, false);
+    }
+
+    @Override
+    public void a(final View view, Bundle savedInstanceState) {
+        final TextView emergencySphere = (TextView) view.findViewById(R.id.call_emergency);
+        final TextView medSphere = (TextView) view.findViewById(R.id.call_med_center);
+
+        emergencySphere.setOnClickListener(this);
+        medSphere.setOnClickListener(this);
+
+        // getDimension returns pixels, already scaled for the screen density.
+        final float dimension = I()
+                .getDimension(R.dimen.cards_elevation);
+        q.a(emergencySphere, dimension);
+        q.a(medSphere, dimension);
+    }
+
+    public final void dialNumber(final String number) {
+        // ACTION_DIAL only fills in the dialer and places no call. The number is trimmed so stray
+        // spaces stay out of the tel: URI.
+        final Uri phoneUri = Uri.parse("tel:" + number.trim());
+        final Intent dial = new Intent(Intent.ACTION_DIAL);
+        dial.setData(phoneUri);
+
+        PackageManager mgr = o().getPackageManager();
+        List<ResolveInfo> intentActivity = mgr.queryIntentActivities(dial, 0);
+        // Devices with no dialer match nothing, and the tap does nothing instead of failing to
+        // start an activity.
+        if (intentActivity.size() > 0) {
+            a(dial, null);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.call_emergency:
+                dialNumber("+15555550101");
+                break;
+            case R.id.call_med_center:
+                dialNumber("+15555550102");
+                break;
+            // Any other view id is ignored.
+            default:
+                break;
+        }
+    }
+}

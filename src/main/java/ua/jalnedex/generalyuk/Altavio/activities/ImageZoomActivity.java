@@ -1,0 +1,174 @@
+package ua.jalnedex.generalyuk.Altavio.activities;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.k.n;
+import b.h.k.q;
+import b.v.y;
+
+import c.b.a.j_2;
+import c.f.c.o.f_2;
+import c.f.c.o.g_2;
+import c.f.c.p.c_2;
+
+import com.google.firebase.FirebaseApp;
+
+import app.cache.key.AppRequestBuilder;
+import app.cache.key.AppRequestManager;
+import app.fullscreen.ImageZoomListener;
+import app.settings.AppSettings;
+
+import java.io.UnsupportedEncodingException;
+import java.util.concurrent.TimeUnit;
+
+import ua.jalnedex.generalyuk.Altavio.R;
+
+/**
+ * Full-screen image viewer that hides the system bars, lets them reappear on demand and hides them
+ * again three seconds later.
+ */
+public class ImageZoomActivity extends n {
+
+    public ImageView imageView;
+    public ProgressBar progressBar;
+    public final Handler handler = new Handler();
+    /**
+     * Whether the bars are shown. The show and hide methods and the visibility listener write it,
+     * and it is saved across recreation.
+     */
+    public boolean uiVisible;
+
+    public final Runnable hideUiRunnable = this::hideSystemUi;
+
+    @Override
+    @SuppressLint("CheckResult")
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        setContentView(R.layout.image_viewer);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        a(toolbar);
+        toolbar.setNavigationIcon(R.drawable.ic_action_arrow_back);
+        q.a(toolbar, getResources().getDimension(R.dimen.toolbar_elevation));
+
+        imageView = findViewById(R.id.image_view);
+        progressBar = findViewById(R.id.progress);
+        g_2 config = g_2.b();
+        // 30 minutes, passed on as 1800 seconds.
+        long timeToExpire = TimeUnit.MINUTES.toSeconds(30L);
+        // loadImage runs in this callback whether or not task.e() is true, so the image is still
+        // requested then; config.a() runs only when task.e() is true.
+        config.g.a(timeToExpire).a(f_2.a).a(this, task -> {
+            if (task.e()) {
+                config.a();
+            }
+            loadImage();
+        });
+
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> {
+            // Bit 4 clear means the bars came back. Any pending hide is cancelled before a new one
+            // is posted, so repeated events leave exactly one hide queued, 3000 ms out.
+            if ((visibility & 4) == 0) {
+                uiVisible = true;
+                handler.removeCallbacks(hideUiRunnable);
+                handler.postDelayed(hideUiRunnable, 3000);
+            } else {
+                uiVisible = false;
+            }
+        });
+
+        // On recreation the saved bar state is restored; a fresh start always begins with the bars
+        // hidden.
+        if (savedInstance != null) {
+            uiVisible = savedInstance.getBoolean("SYSTEM_UI_VISIBILITY_KEY");
+            if (uiVisible) {
+                showSystemUi();
+            } else {
+                hideSystemUi();
+            }
+        } else {
+            hideSystemUi();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("SYSTEM_UI_VISIBILITY_KEY", uiVisible);
+    }
+
+    public void hideSystemUi() {
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        // Set the content to appear under the system bars so that the
+                        // content doesn't resize when the system bars hide and show.
+                        | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_IMMERSIVE
+                        // Hide the nav bar and status bar
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN);
+        uiVisible = false;
+    }
+
+    /**
+     * Keeps the layout flags used by hideSystemUi, so the content does not resize when the bars
+     * come back.
+     */
+    public void showSystemUi() {
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+        uiVisible = true;
+    }
+
+    public final void loadImage() {
+        // The storage path comes from a remote setting whose key is the map_path string resource.
+        String imagePath = AppSettings.instance.getRemoteString(
+                getString(R.string.map_path));
+        FirebaseApp app = FirebaseApp.getInstance();
+        y.b(app != null, "You must call FirebaseApp.initialize() first.");
+        y.b(app != null, "Null is not a valid value for the FirebaseApp.");
+        String bucket = app.d().f;
+        c_2 storage;
+        if (bucket == null) {
+            storage = c_2.a(app, null);
+        } else {
+            try {
+                storage = c_2.a(app, c.f.b.b.e.n.f_2.d("gs://" + app.d().f));
+            } catch (UnsupportedEncodingException e) {
+                Log.e("FirebaseStorage", "Unable to parse bucket:" + bucket, e);
+                throw new IllegalArgumentException("The storage Uri could not be parsed.");
+            }
+        }
+        c.f.c.p.g_2 fileReference = storage.a(imagePath);
+
+        j_2 builder = (AppRequestBuilder) ((AppRequestManager) c.b.a.c_2.b(this)
+                .a(this))
+                .c()
+                .a(fileReference);
+
+        ImageZoomListener listener = new ImageZoomListener(this);
+        builder.H = null;
+        builder.a(listener);
+        builder.a(imageView);
+    }
+}

@@ -1,0 +1,233 @@
+package ua.jalnedex.generalyuk.Altavio.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b.b.k.a_2;
+import b.b.k.n;
+
+import c.f.b.a.e_2;
+import c.f.b.a.g_2;
+import c.f.b.a.m0.j_2;
+import c.f.b.a.m0.l;
+import c.f.b.a.z;
+
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+
+import f.g.b.d_2;
+import f.g.b.f_2;
+
+import app.altavio.ui.ViewIds;
+import app.fullscreen.VideoPlayerListener;
+
+import java.util.HashMap;
+
+import ua.jalnedex.generalyuk.Altavio.R;
+
+/**
+ * Plays a video full screen. Its controls hide shortly after start and are toggled by tapping the
+ * content.
+ */
+public final class VideoFullscreenActivity extends n {
+
+    public final Handler handler = new Handler();
+    public boolean controlsVisible;
+    public z player;
+
+    /**
+     * Cancels a pending action-2 runnable so it cannot run after this hide, then applies the
+     * action-0 system UI flags 300 ms later.
+     */
+    public final void hideControls() {
+        a_2 actionBar = n();
+        if (actionBar != null) {
+            actionBar.e();
+        }
+        controlsVisible = false;
+        handler.removeCallbacks(hideActionBarRunnable);
+        handler.postDelayed(hideUiRunnable, 300);
+    }
+
+    public static final Companion companion = new Companion(null);
+    /**
+     * The number selects the action in VideoFullscreenRunnable: 0 sets system UI flags on
+     * fullscreen_content, 1 calls hideControls, 2 calls n().i().
+     */
+    public final Runnable hideUiRunnable = new VideoFullscreenRunnable(0, this);
+    public final Runnable hideControlsRunnable = new VideoFullscreenRunnable(1, this);
+
+
+    /**
+     * Extra key for the URL. onResume reads the same literal, so both must change together.
+     */
+    public static final String getVideoUrlKey() {
+        return "video_url";
+    }
+
+
+
+    public final Runnable hideActionBarRunnable = new VideoFullscreenRunnable(2, this);
+
+    @Override
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        this.setContentView(R.layout.activity_video_fullscreen);
+        a_2 actionBar = this.n();
+        if (actionBar != null) {
+            actionBar.c(true);
+        }
+
+        // Controls start out visible; onPostCreate hides them after 100 ms.
+        this.controlsVisible = true;
+        ((RelativeLayout)this.findCachedView(ViewIds.fullscreen_content)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                VideoFullscreenActivity activity = VideoFullscreenActivity.this;
+                if (activity.controlsVisible) {
+                    activity.hideControls();
+                } else {
+                    RelativeLayout layout = (RelativeLayout)activity.findCachedView(ViewIds.fullscreen_content);
+                    f_2.a(layout, "fullscreen_content");
+                    // A pending action-0 runnable is cancelled below so it cannot reapply its
+                    // flags after the controls come back.
+                    layout.setSystemUiVisibility(1536);
+                    activity.controlsVisible = true;
+                    activity.handler.removeCallbacks(activity.hideUiRunnable);
+                    activity.handler.postDelayed(activity.hideActionBarRunnable, 300);
+                }
+            }
+        });
+        TextView nameView = (TextView)this.findCachedView(ViewIds.webcam_name);
+        f_2.a(nameView, "webcam_name");
+        nameView.setText(this.getIntent().getStringExtra("title"));
+    }
+
+    @Override
+    public void onPause() {
+        // onResume builds a new player every time, so the previous one is dropped here and the
+        // reference cleared.
+        z currentPlayer = this.player;
+        if (currentPlayer != null) {
+            currentPlayer.I();
+        }
+
+        this.player = null;
+        super.onPause();
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        this.handler.removeCallbacks(this.hideControlsRunnable);
+        // Replaces any earlier pending hide, so exactly one runs, 100 ms after creation.
+        this.handler.postDelayed(this.hideControlsRunnable, 100);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        j_2 bandwidthMeter = new j_2();
+        c.f.b.a.k0.a_2.a_3 videoTrackSelectionFactory = new c.f.b.a.k0.a_2.a_3(bandwidthMeter);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+        // Falls back to "?" when package info cannot be read, which makes the agent begin
+        // "MySkiPass/? (Linux;Android ".
+        String version = "?";
+        try {
+            String packageName = this.getPackageName();
+            version = this.getPackageManager().getPackageInfo(packageName, 0).versionName;
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+
+        String userAgent = "MySkiPass/" + version + " (Linux;Android " + Build.VERSION.RELEASE + ")" + " ExoPlayerLib/2.8.4";
+        // The same bandwidthMeter feeds both the track selection factory and this data source
+        // factory.
+        l dataSourceFactory = new l(this, userAgent, bandwidthMeter);
+        // Reads the URL extra that Companion.start puts under getVideoUrlKey().
+        c.f.b.a.i0.x.j_2 source = new c.f.b.a.i0.x.j_2(Uri.parse(this.getIntent().getStringExtra("video_url")), dataSourceFactory, null, null);
+        g_2 renderersFactory = new g_2(this);
+        e_2 loadControl = new e_2();
+        this.player = new z(renderersFactory, trackSelector, loadControl, null);
+        SimpleExoPlayerView playerView = (SimpleExoPlayerView)this.findCachedView(ViewIds.video);
+        f_2.a(playerView, "video");
+        playerView.setPlayer(this.player);
+        z currentPlayer = this.player;
+        if (currentPlayer != null) {
+            currentPlayer.b_4.a(true);
+            VideoPlayerListener listener = new VideoPlayerListener(this, source);
+            currentPlayer.b_4.a(listener);
+            currentPlayer.a(source, true, true);
+        }
+
+    }
+
+    /**
+     * Creates the map lazily. A null from findViewById is stored too, but a stored null reads as
+     * absent, so such lookups repeat.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)(this).viewCache.get(id);
+        if (view != null) {
+            return view;
+        } else {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+            return view;
+        }
+    }
+
+    public static final void hideControlsOf(VideoFullscreenActivity activity) {
+        activity.hideControls();
+    }
+
+    public HashMap viewCache;
+
+
+
+    public static final class Companion {
+
+        /**
+         * Each null argument ends in throw null, a NullPointerException, unless f_2.a throws
+         * first.
+         */
+        public final void start(Context context, String videoUrl, String title) {
+            if (context == null) {
+                f_2.a("context");
+                throw null;
+            }
+
+            if (videoUrl == null) {
+                f_2.a("videoUrl");
+                throw null;
+            }
+
+            if (title == null) {
+                f_2.a("title");
+                throw null;
+            }
+
+            Intent startIntent = new Intent(context, VideoFullscreenActivity.class);
+            String urlKey = VideoFullscreenActivity.getVideoUrlKey();
+            startIntent.putExtra(urlKey, videoUrl).putExtra("title", title);
+            context.startActivity(startIntent);
+        }
+
+        /**
+         * The parameter is ignored; the single instance is built with null.
+         */
+        public Companion(d_2 marker) {
+        }
+    }
+}

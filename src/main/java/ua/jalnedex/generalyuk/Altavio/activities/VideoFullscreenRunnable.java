@@ -1,0 +1,50 @@
+package ua.jalnedex.generalyuk.Altavio.activities;
+
+import android.widget.RelativeLayout;
+
+import b.b.k.a_2;
+
+import f.g.b.f_2;
+
+import app.altavio.ui.ViewIds;
+
+/**
+ * One Runnable class for three actions on a VideoFullscreenActivity, chosen by the action number.
+ */
+public final class VideoFullscreenRunnable implements Runnable {
+    public final int action;
+    /**
+     * Stored as Object and cast on every run, so anything but a VideoFullscreenActivity fails with
+     * ClassCastException.
+     */
+    public final Object activity;
+
+    public VideoFullscreenRunnable(int action, Object activity) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                RelativeLayout layout = (RelativeLayout)((VideoFullscreenActivity)activity).findCachedView(ViewIds.fullscreen_content);
+                f_2.a(layout, "fullscreen_content");
+                layout.setSystemUiVisibility(4871);
+                return;
+            case 1:
+                VideoFullscreenActivity.hideControlsOf((VideoFullscreenActivity) activity);
+                return;
+            case 2:
+                a_2 actionBar = ((VideoFullscreenActivity)activity).n();
+                if (actionBar != null) {
+                    actionBar.i();
+                }
+
+                return;
+            default:
+                // Any action other than 0, 1 or 2 throws a NullPointerException.
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ua.jalnedex.generalyuk.Altavio.common.rest.v1.response;
+
+import c.f.d.y.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ua.jalnedex.generalyuk.Altavio.common.rest.v1.entity.WebcamInfo;
+
+public class WebcamResponse implements Response {
+    @c_2("webcams")
+    public List<WebcamInfo> mWebCams;
+
+    public WebcamResponse() {
+        mWebCams = new ArrayList<>();
+    }
+
+    public void addWebcam(WebcamInfo webcamInfo) {
+        mWebCams.add(webcamInfo);
+    }
+
+    public List<WebcamInfo> getWebcams() {
+        return mWebCams;
+    }
+
+    /**
+     * True once at least one webcam has been added.
+     */
+    public boolean isValid() {
+        return !mWebCams.isEmpty();
+    }
+}

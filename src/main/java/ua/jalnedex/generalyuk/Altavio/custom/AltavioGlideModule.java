@@ -1,0 +1,23 @@
+package ua.jalnedex.generalyuk.Altavio.custom;
+
+import android.content.Context;
+
+import c.b.a.q.a_2;
+import c.f.c.p.g_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+
+import java.io.InputStream;
+
+public final class AltavioGlideModule extends a_2 {
+    
+    @Override
+    public void a(final Context context, final Glide glide, final Registry registry) {
+        // A new factory is made on every call and handed, with the g_2 and InputStream classes, to
+        // registry.a.
+        final c.e.a.a.a.a_2.a_3 modelLoaderFactory = new c.e.a.a.a.a_2.a_3();
+        registry.a.a(g_2.class, InputStream.class, modelLoaderFactory);
+    }
+    
+}
