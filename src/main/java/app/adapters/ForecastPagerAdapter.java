@@ -2,7 +2,12 @@ package app.adapters;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
 import b.k.a.n;
+
+import app.forecast.LiftScheduleFragment;
+import app.forecast.TrailScheduleFragment;
 
 import ua.jalnedex.generalyuk.Altavio.R;
 
@@ -30,5 +35,11 @@ public class ForecastPagerAdapter extends n {
                 return context.getString(R.string.forecast_main_lifts);
         }
         return "";
+    }
+
+    @Override
+    public Fragment b(int position) {
+        // Same order as the titles: trails at 0, lifts at 1.
+        return position == 0 ? new TrailScheduleFragment() : new LiftScheduleFragment();
     }
 }

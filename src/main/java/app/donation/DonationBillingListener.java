@@ -97,7 +97,7 @@ public final class DonationBillingListener implements BillingHost.PassListCallba
         // A null pendingSkuId never matches, because optString never yields null. On a match the
         // ad-free flag is set, thanks are shown and the pending id is cleared.
         if (ids.contains(pendingSkuId)) {
-            AppSettings.INSTANCE.setAdFreePurchased(true);
+            AppSettings.instance.setAdFreePurchased(true);
             DonationsFragment dialog = this.fragment;
             String thanks = dialog.a(R.string.donations__thanks_dialog);
             f_2.a(thanks, "getString(R.string.donations__thanks_dialog)");

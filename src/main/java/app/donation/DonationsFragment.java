@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListView;
 
-import app.adapters.DonationAdapter;
+import app.adapters.DonationsAdapter;
 import billing.flow.BillingHost;
 
 import f.g.b.g_2;
@@ -99,7 +99,7 @@ public final class DonationsFragment extends b.k.a.b_2 {
 
             @Override
             public Object a() {
-                return new DonationAdapter(DonationsFragment.this.o(), DonationsFragment.this.adapterList);
+                return new DonationsAdapter(DonationsFragment.this.o(), DonationsFragment.this.adapterList);
             }
         }
         // Lazy, so the adapter is built when l() first needs it, against the activity that exists
@@ -107,10 +107,10 @@ public final class DonationsFragment extends b.k.a.b_2 {
         adapter$delegate = c.f.b.b.e.n.f_2.a(new AdapterInitializer());
     }
 
-    public final DonationAdapter getAdapter() {
+    public final DonationsAdapter getAdapter() {
         f.d_2 delegate = this.adapter$delegate;
         f_2 property = PROPERTIES[1];
-        return (DonationAdapter) delegate.getValue();
+        return (DonationsAdapter) delegate.getValue();
     }
 
     /**

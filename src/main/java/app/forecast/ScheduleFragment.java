@@ -22,7 +22,7 @@ import app.db.DatabaseHelper;
 import app.db.SkiPassDao;
 import app.dialogs.DialogFactory;
 import app.drawer.screens.ForecastFragment;
-import app.remote.RestApi;
+import app.ski.remote.SkiResortClient;
 import app.ski.remote.SkiPassCallback;
 import app.settings.AppSettings;
 import app.rest.callbacks.TaskManager;
@@ -111,12 +111,12 @@ public abstract class ScheduleFragment<T extends Schedule> extends Fragment {
         // Registered before any task is started below, so the response reaches responseCallback.
         TaskManager.INSTANCE.addListener(getTableType(), null, responseCallback);
 
-        long lastRefreshTime = AppSettings.INSTANCE.getForecastSyncTime();
+        long lastRefreshTime = AppSettings.instance.getForecastSyncTime();
         long diffMls = System.currentTimeMillis() - lastRefreshTime;
         // Refresh from the server when never synced or older than a day, and only when online
         boolean needSync = ((lastRefreshTime == 0)
                 || (diffMls > TimeUnit.DAYS.toMillis(1)))
-                && h.a.g_2.a(o());
+                && app.util.AppUtils.isNetworkConnected(o());
         // Example: last sync 25 h ago gives 90,000,000 ms, which is more than 86,400,000, so a
         // fetch runs if h.a.g_2.a allows. A value of 0 means never synced.
         if (needSync) {
@@ -264,14 +264,15 @@ public abstract class ScheduleFragment<T extends Schedule> extends Fragment {
                         }
                     }
 
-                    AppSettings.INSTANCE.updateForecastSyncTime();
+                    AppSettings.instance.updateForecastSyncTime();
                 }
                 db.close();
                 // Shows the list parsed from the response, not rows read back from the database.
                 showSchedules(getSchedules(response));
 
-                // The matching tab page is asked to re-read its stored rows.
-                ScheduleFragment<T> tabFragment = findTabFragment(getScheduleType());
+                // The other tab page is asked to re-read its stored rows, just written above.
+                ScheduleFragment<T> tabFragment = findTabFragment(ForecastFragment.ForecastTab.TRAIL.equals(getScheduleType())
+                        ? ForecastFragment.ForecastTab.LIFT : ForecastFragment.ForecastTab.TRAIL);
                 if (tabFragment != null) {
                     tabFragment.requestSchedules();
                 }
@@ -286,9 +287,9 @@ public abstract class ScheduleFragment<T extends Schedule> extends Fragment {
 
     // Looks up a page of the forecast pager by the tag its pager adapter gives it
     public final ScheduleFragment<T> findTabFragment(ForecastFragment.ForecastTab searchType) {
-        // TRAIL maps to page index 1 and every other tab to 0. The index is appended to the
-        // pager's tag prefix.
-        int tabIndex = ForecastFragment.ForecastTab.TRAIL.equals(searchType) ? 1 : 0;
+        // TRAIL maps to page index 0 and every other tab to 1, the order of the pager's titles.
+        // The index is appended to the pager's tag prefix.
+        int tabIndex = ForecastFragment.ForecastTab.TRAIL.equals(searchType) ? 0 : 1;
         return (ScheduleFragment<T>) s.a("android:switcher:2131296437:" + tabIndex);
     }
 
@@ -301,7 +302,7 @@ public abstract class ScheduleFragment<T extends Schedule> extends Fragment {
      */
     public final void loadFromDatabase() {
         if (!S()) return;
-        RestApi api = TaskManager.INSTANCE.getLock();
+        SkiResortClient api = TaskManager.INSTANCE.getLock();
         TaskManager.INSTANCE.execute(getTableType(), null, api.fetchSchedule(), o());
     }
 

@@ -269,16 +269,16 @@ public class SkiPassDetailsFragment extends Fragment {
                 SkiPassDetailsFragment.this.swipeRefresh.setRefreshing(false);
                 // Any other error value only stops the refresh indicator and shows no message.
                 switch (error) {
-                    case NO_INTERNET_CONNECTION:
+                    case NO_INTERNET:
                         Snackbar.a(SkiPassDetailsFragment.this.swipeRefresh, R.string.no_internet, Snackbar.LENGTH_LONG).h();
                         break;
-                    case TICKET_NOT_FOUND:
+                    case SKIPASS_NOT_FOUND:
                         Snackbar.a(SkiPassDetailsFragment.this.swipeRefresh, R.string.ticket_not_found, Snackbar.LENGTH_LONG).h();
                         break;
-                    case SKIPASS_UPDATING_ALREADY:
+                    case ALREADY_RUNNING:
                         Snackbar.a(SkiPassDetailsFragment.this.swipeRefresh, R.string.loading_please_wait, Snackbar.LENGTH_SHORT).h();
                         break;
-                    case PARSING_ERROR:
+                    case PARSE_ERROR:
                         Snackbar.a(SkiPassDetailsFragment.this.swipeRefresh, R.string.parse_error, Snackbar.LENGTH_LONG).h();
                         break;
                 }

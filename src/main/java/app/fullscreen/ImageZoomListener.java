@@ -8,7 +8,7 @@ import c.b.a.s.j.h_2;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import app.zoom.d_2;
+import app.zoom.ZoomAttacher;
 
 import ua.jalnedex.generalyuk.Altavio.activities.ImageZoomActivity;
 
@@ -31,11 +31,11 @@ public class ImageZoomListener implements e_2 {
     @Override
     public boolean a(Object resource, Object model, h_2 target, a_2 dataSource, boolean isFirstResource) {
         // The spinner hides and the tap handler attaches only after a successful load.
-        activity.progress.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
         // tapping the zoomable image toggles the controls
-        new d_2(activity.image).p = (view, x, y) -> {
-            if (activity.controlsVisible) activity.hideControls();
-            else activity.showControls();
+        new ZoomAttacher(activity.imageView).p = (view, x, y) -> {
+            if (activity.uiVisible) activity.hideSystemUi();
+            else activity.showSystemUi();
         };
 
         return false;

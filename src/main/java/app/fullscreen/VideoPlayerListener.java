@@ -34,13 +34,13 @@ public final class VideoPlayerListener extends u.a_2 {
     public void a(boolean playWhenReady, int playbackState) {
         // playback state 3 means the player is ready
         int v = playbackState != 3 ? View.VISIBLE : View.GONE;
-        ProgressBar progressBar = (ProgressBar) activity.findCachedViewById(ViewIds.progress);
+        ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progress);
         f_2.a(progressBar, "progress");
         progressBar.setVisibility(v);
 
         // The name label is shown exactly when the progress bar is hidden, and the reverse.
         v = playbackState != 3 ? View.GONE : View.VISIBLE;
-        TextView textView = (TextView) activity.findCachedViewById(ViewIds.webcam_name);
+        TextView textView = (TextView) activity.findCachedView(ViewIds.webcam_name);
         f_2.a(textView, "webcam_name");
         textView.setVisibility(v);
     }

@@ -8,10 +8,10 @@ import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import html.core.helper.UrlBuilder;
-import html.core.select.Elements;
-import html.core.select.NodeFilter;
-import html.core.select.NodeVisitor;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.NodeVisitor;
 
 import app.cache.key.SkiPassIdComparator;
 import app.cache.key.SkiPassBalanceComparator;
@@ -40,12 +40,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import org.jsoup.Connection;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
 
-import html.core.parser.Parser;
-import html.core.parser.TreeBuilder;
+import org.jsoup.parser.Parser;
+import org.jsoup.parser.HtmlTreeBuilder;
 
 import ua.jalnedex.generalyuk.Altavio.R;
 import ua.jalnedex.generalyuk.Altavio.activities.SkiPassStatActivity;
@@ -181,16 +182,16 @@ public class AppUtils
     {
         switch( mode )
         {
-            case ID:
-                return new SkiPassIdComparator();
-            case DATE:
-                return new SkiPassSaleDateComparator();
-            case SYNC_TIME:
-                return new SkiPassSyncTimeComparator();
-            case NAME:
-                return new SkiPassNameComparator();
-            case BALANCE:
-                return new SkiPassBalanceComparator();
+            case BY_ADD_TIME:
+                return new SkiPassIdComparator(null);
+            case BY_SALE_DATE:
+                return new SkiPassSaleDateComparator(null);
+            case BY_UPDATE_TIME:
+                return new SkiPassSyncTimeComparator(null);
+            case BY_NAME:
+                return new SkiPassNameComparator(null);
+            case BY_BALANCE:
+                return new SkiPassBalanceComparator(null);
         }
         // Reached only for a mode without a case above.
         throw new IllegalStateException( "Cannot create comparator!" );
@@ -413,18 +414,18 @@ public class AppUtils
 
     public static Connection normalize( String content )
     {
-        UrlBuilder urlBuilder = new UrlBuilder();
+        HttpConnection urlBuilder = new HttpConnection();
         // Empty or null input throws before any parsing, with this message.
         requireNotEmptyWithMessage( content, "Must supply a valid URL" );
 
         try
         {
-            Connection.Request request = urlBuilder.request;
+            Connection.Request request = urlBuilder.request();
             String encoded;
             try
             {
-                encoded = UrlBuilder.normalize( new URL( content ) )
-                                    .toExternalForm();
+                encoded = new URL( content ).toURI()
+                                    .toASCIIString();
             }
             catch( Exception e )
             {
@@ -435,7 +436,7 @@ public class AppUtils
             // rethrown as IllegalArgumentException.
             URL url = new URL( encoded );
 
-            ( (UrlBuilder.Validator) request ).validate( url );
+            request.url( url );
             return urlBuilder;
         }
         catch( MalformedURLException e )
@@ -444,7 +445,7 @@ public class AppUtils
         }
     }
 
-    public static Elements filterNodes( NodeFilter filter, Element element )
+    public static Elements filterNodes( Evaluator filter, Element element )
     {
         Elements supported = new Elements();
         Node node = element;
@@ -471,7 +472,7 @@ public class AppUtils
             }
             while( node.nextSibling() == null && depth > 0 )
             {
-                node = node.parentNode;
+                node = node.parentNode();
                 depth--;
             }
             if( node == element )
@@ -502,7 +503,7 @@ public class AppUtils
                 while( node.nextSibling() == null && depth > 0 )
                 {
                     visitor.tail( node, depth );
-                    node = node.parentNode;
+                    node = node.parentNode();
                     depth--;
                 }
                 visitor.tail( node, depth );
@@ -517,13 +518,13 @@ public class AppUtils
     {
         Document owner = node.ownerDocument();
         // A node with no owning document, or a document with no parser, gets a new parser.
-        return owner != null && owner.parser != null ? owner.parser : new Parser( new TreeBuilder() );
+        return owner != null && owner.parser() != null ? owner.parser() : new Parser( new HtmlTreeBuilder() );
     }
 
     public static Document.OutputSettings getOutputSettings( Node node )
     {
         Document owner = node.ownerDocument();
         // Detached nodes get the default settings of a new empty document.
-        return ( owner != null ? owner : new Document( "" ) ).outputSettings;
+        return ( owner != null ? owner : new Document( "" ) ).outputSettings();
     }
 }

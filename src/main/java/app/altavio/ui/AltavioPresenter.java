@@ -22,7 +22,7 @@ public class AltavioPresenter implements BillingHost.PassListCallback {
 
 
 	@Override
-	public void onSkipPassesLoaded(final List<h_2> skipassItems) {
+	public void onPurchasesUpdated(final List<? extends h_2> skipassItems) {
 		// An empty list sets the flag to false, and a null list throws here.
 		AppSettings.instance.setAdFreePurchased(!skipassItems.isEmpty());
 		activity.updateAdFragment();
@@ -32,7 +32,7 @@ public class AltavioPresenter implements BillingHost.PassListCallback {
 	 * Leaves the ad-free flag as it was.
 	 */
 	@Override
-	public void onSkipPassesCleared() {
+	public void onBillingReady() {
 
 	}
 }

@@ -25,6 +25,8 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.HashMap;
 
+import app.settings.AppSettings;
+
 import ua.jalnedex.generalyuk.Altavio.R;
 
 public final class MapFragment extends c.f.b.b.k.f_2 {
@@ -40,6 +42,9 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
     public int mapType;
 
     public HashMap cache;
+
+    /** Applied once the map is ready: the type saved on recreation, else the map_type setting. */
+    public int initialMapType;
 
     /**
      * Static, so every instance shares it. It stays 0 until b(Bundle) reads it from resources, so
@@ -218,6 +223,8 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
     @Override
     public void b(Bundle savedInstanceState) {
         super.b(savedInstanceState);
+        initialMapType = savedInstanceState != null && savedInstanceState.getInt(MAP_TYPE_KEY) != 0
+                ? savedInstanceState.getInt(MAP_TYPE_KEY) : AppSettings.instance.getMapType();
 
         int iResultCode = c.f.b.b.e.c_2.e.b(this.o());
         // A non-zero result stops setup here. There is no permission request, zoom, location
@@ -370,6 +377,7 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
             // Must be assigned before setupUiSettings, which reads map.
             map = googleMap;
             setupUiSettings();
+            applyMapType(MapFragment.this, initialMapType);
         }
     }
 }

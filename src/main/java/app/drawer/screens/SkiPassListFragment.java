@@ -19,10 +19,9 @@ import app.altavio.ui.LoadingViewModel;
 import app.adapters.SkiPassAdapter;
 import app.cache.key.AnimatedGridAdapter;
 import app.cache.key.ScrollDirectionListener;
-import app.ski.resort.core.api.ApiCallback;
 import app.ski.remote.SkiResortClient;
 import app.callbacks.DatabaseCallback;
-import app.ski.resort.core.callbacks.SkiPassCallback;
+import app.callbacks.SkiPassCallback;
 import app.db.SkiPassDao;
 import app.dialogs.DialogFactory;
 import app.settings.AppSettings;
@@ -56,7 +55,7 @@ public class SkiPassListFragment extends TitledFragment
      * Both callbacks are created in b(Bundle). They must be assigned before the view setup
      * registers responseCallback with TaskManager.
      */
-    public ApiCallback<SkiPassResponse> responseCallback;
+    public app.ski.remote.SkiPassCallback<SkiPassResponse> responseCallback;
     public DatabaseCallback<List<SkiPass>> loadCallback;
 
     public GridView skiPassGrid;
@@ -103,7 +102,12 @@ public class SkiPassListFragment extends TitledFragment
         skiPassGrid.setEmptyView(view.findViewById(R.id.skipass_list_empty_layout));
         // Starts empty; the grid is filled later by loadCallback or a server response.
         this.adapter = new SkiPassAdapter(o().getBaseContext(), new ArrayList<>());
-        skiPassGrid.setOnScrollListener(new ScrollDirectionListener() {});
+        skiPassGrid.setOnScrollListener(new ScrollDirectionListener() {
+            @Override
+            public void onScrollDirectionChanged(boolean scrollUp) {
+                setAddLayoutVisible(scrollUp);
+            }
+        });
         skiPassGrid.setOnItemClickListener((parent, v, pos, id) -> {
             Intent intent = new Intent(o(), SkiPassInfoActivity.class);
             // Sends the grid position, not an id. openSkiPassInfo sends the same extra.
@@ -143,7 +147,7 @@ public class SkiPassListFragment extends TitledFragment
     public void b(Bundle savedInstanceState) {
         super.b(savedInstanceState);
         sessionProvider = a.a.a.a.a_2.a(o()).a(LoadingViewModel.class);
-        responseCallback = new ApiCallback() {
+        responseCallback = new app.ski.remote.SkiPassCallback() {
             @Override
             public void onError(ApiError error) {
                 // The spinner stops for every error, including codes with no message below.
@@ -179,21 +183,21 @@ public class SkiPassListFragment extends TitledFragment
                 // All passes are saved in one transaction, so they commit together or not at all.
                 // The finally ends the transaction even if a save throws.
                 if(skiPasses != null && !skiPasses.isEmpty()) {
-                    dao.db.beginTransaction();
+                    dao.database.beginTransaction();
                     try {
                         for (SkiPass info : skiPasses) {
                             dao.saveSkiPass(info);
                         }
-                        dao.db.setTransactionSuccessful();
+                        dao.database.setTransactionSuccessful();
                     } finally {
-                        dao.db.endTransaction();
+                        dao.database.endTransaction();
                     }
                 }
                 // The database is closed whether or not anything was saved.
-                dao.db.close();
-                adapter.setSkiPasses(skiPasses);
+                dao.database.close();
+                adapter.updateItems(skiPasses);
                 // A single result opens its detail screen when the setting allows it. Otherwise
-                // the grid scrolls to the first returned pass, looked up after setSkiPasses.
+                // the grid scrolls to the first returned pass, looked up after updateItems.
                 if(skiPasses.size() == 1 && AppSettings.instance.isOpenAfterLoad())
                     openSkiPassInfo(adapter.getPosition(skiPasses.get(0)));
                 else if(skiPasses.size() > 0)

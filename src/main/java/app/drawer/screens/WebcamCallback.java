@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 
-import app.ski.resort.core.api.ApiCallback;
+import app.ski.remote.SkiPassCallback;
 import ua.jalnedex.generalyuk.Altavio.R;
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.ApiError;
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.entity.WebcamInfo;
@@ -16,7 +16,7 @@ import ua.jalnedex.generalyuk.Altavio.common.rest.v1.response.WebcamResponse;
 /**
  * Shows webcam results in the fragment's grid, or flips its empty view on errors and empty lists.
  */
-public class WebcamCallback implements ApiCallback {
+public class WebcamCallback implements SkiPassCallback {
 
     public final WebcamsFragment fragment;
 
@@ -56,7 +56,7 @@ public class WebcamCallback implements ApiCallback {
             ViewSwitcher empty = (ViewSwitcher) fragment.gridView.getEmptyView();
             empty.showNext();
         } else {
-            fragment.webcamAdapter.setWebcams(infos);
+            fragment.webcamAdapter.updateItems(infos);
         }
     }
 

@@ -39,9 +39,9 @@ public final class ErrorConsumer<T> implements e.b.h.a_2 {
         TaskManager taskManager = TaskManager.INSTANCE;
         if (throwable instanceof ApiThrowable) {
             ApiThrowable apiThrowable = (ApiThrowable) throwable;
-            TaskManager.reportError(taskManager, tag, apiThrowable.getError());
+            taskManager.notifyError(tag, apiThrowable.getError());
         } else {
-            TaskManager.reportError(taskManager, tag, ApiError.UNKNOWN_ERROR);
+            taskManager.notifyError(tag, ApiError.UNKNOWN_ERROR);
         }
     }
 }

@@ -7,8 +7,8 @@ import e.b.SingleEmitter;
 import e.b.SingleOnSubscribe;
 
 import app.settings.AppSettings;
-import app.util.Jsoup;
-import h.a.h.HttpConnection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -69,24 +69,24 @@ public class SkiResortClient implements ApiTimeouts {
                 case 1: {
                     String url = AppSettings.instance.getSkipassUrl();
                     try {
-                        HttpConnection connection = (HttpConnection) Jsoup.a(String.format(url, request.getNumber()));
-                        connection.a(ApiTimeouts.timeoutMillis);
-                        Element doc = connection.a();
-                        ArrayList<Element> results = doc.g("#result");
+                        HttpConnection connection = (HttpConnection) Jsoup.connect(String.format(url, request.getNumber()));
+                        connection.timeout(ApiTimeouts.timeoutMillis);
+                        Element doc = connection.get();
+                        ArrayList<Element> results = doc.select("#result");
 
                         if (results.isEmpty()) {
                             callback.onError(new ApiThrowable(ApiError.SKIPASS_NOT_FOUND));
                             return;
                         }
-                        ArrayList<Element> table = results.get(0).f("tr");
+                        ArrayList<Element> table = results.get(0).getElementsByTag("tr");
                         String carrier = null;
 
                         for (Element row : table) {
-                            Element td = row.c(0);
-                            String label = td.t().trim();
+                            Element td = row.child(0);
+                            String label = td.text().trim();
 
                             if (label.equals("№ картки")) {
-                                carrier = row.f("strong").get(0).t();
+                                carrier = row.getElementsByTag("strong").get(0).text();
                                 break;
                             }
                         }
@@ -108,25 +108,25 @@ public class SkiResortClient implements ApiTimeouts {
                 case 2: {
                     String url = AppSettings.instance.getSkipassUrl();
                     try {
-                        HttpConnection connection = (HttpConnection) Jsoup.a(String.format(url, request.getCarrier()));
-                        connection.a(ApiTimeouts.timeoutMillis);
-                        Element doc = connection.a();
-                        ArrayList<Element> results = doc.g("#result");
+                        HttpConnection connection = (HttpConnection) Jsoup.connect(String.format(url, request.getCarrier()));
+                        connection.timeout(ApiTimeouts.timeoutMillis);
+                        Element doc = connection.get();
+                        ArrayList<Element> results = doc.select("#result");
 
                         if (results.isEmpty()) {
                             callback.onError(new ApiThrowable(ApiError.SKIPASS_NOT_FOUND));
                             return;
                         }
 
-                        ArrayList<Element> table = results.get(0).f("tr");
+                        ArrayList<Element> table = results.get(0).getElementsByTag("tr");
                         List<String> numbers = new ArrayList<>();
 
                         for (Element row : table) {
-                            Element td = row.c(0);
-                            String label = td.t().trim();
+                            Element td = row.child(0);
+                            String label = td.text().trim();
 
                             if (label.equals("№ квитка"))
-                                numbers.add(row.f("strong").get(0).a(0).toString().trim());
+                                numbers.add(row.getElementsByTag("strong").get(0).childNode(0).toString().trim());
                         }
 
                         // Finding the result block but no ticket rows is treated as a parse
@@ -190,25 +190,25 @@ public class SkiResortClient implements ApiTimeouts {
             }
             String url = AppSettings.instance.getRemoteString("webcam_url");
             try {
-                HttpConnection connection = (HttpConnection) Jsoup.a(String.format(url, request.getLanguage().getUrlLang()));
-                connection.a(ApiTimeouts.timeoutMillis);
-                Element doc = connection.a();
-                ArrayList<Element> camList = doc.g(".cams-grid-item")
-                        .a("a[href]");
+                HttpConnection connection = (HttpConnection) Jsoup.connect(String.format(url, request.getLanguage().getUrlLang()));
+                connection.timeout(ApiTimeouts.timeoutMillis);
+                Element doc = connection.get();
+                ArrayList<Element> camList = doc.select(".cams-grid-item")
+                        .select("a[href]");
                 WebcamResponse response = new WebcamResponse();
 
                 String webcamStreamUrl = AppSettings.instance.getRemoteString("webcam_stream_url");
                 for (Element camEl : camList) {
                     // Entries without data-cam-id, or whose style has no url(...), are skipped
                     // silently.
-                    if (!camEl.d("data-cam-id"))
+                    if (!camEl.hasAttr("data-cam-id"))
                         continue;
 
-                    String id = camEl.b("data-cam-id");
+                    String id = camEl.attr("data-cam-id");
                     // The style attribute holds a url(...) value; the shortest text between "url("
                     // and the next ")" is taken.
                     Pattern p = Pattern.compile(Pattern.quote("url(") + "(.+?)" + Pattern.quote(")"));
-                    Matcher m = p.matcher(camEl.b("style"));
+                    Matcher m = p.matcher(camEl.attr("style"));
 
                     if (m.find()) {
                         String imgUrl = m.group(1);
@@ -219,19 +219,19 @@ public class SkiResortClient implements ApiTimeouts {
                         imgUrl = imgUrl.replace("_th.jpg", "_full.jpg")
                                 .replace("'", "");
 
-                        String title = camEl.b("data-cam-title"),
+                        String title = camEl.attr("data-cam-title"),
                                 streamUrl = String.format(webcamStreamUrl, id);
 
                         WebcamInfo info = new WebcamInfo(title, imgUrl, streamUrl);
 
                         // Temperature, humidity and height are set only when their attributes
                         // exist; otherwise they are left at the WebcamInfo defaults.
-                        if (camEl.d("data-cam-temp"))
-                            info.setTemp(camEl.b("data-cam-temp"));
-                        if (camEl.d("data-cam-hum"))
-                            info.setHumidity(camEl.b("data-cam-hum"));
-                        if (camEl.d("data-cam-height"))
-                            info.setHeight(camEl.b("data-cam-height"));
+                        if (camEl.hasAttr("data-cam-temp"))
+                            info.setTemp(camEl.attr("data-cam-temp"));
+                        if (camEl.hasAttr("data-cam-hum"))
+                            info.setHumidity(camEl.attr("data-cam-hum"));
+                        if (camEl.hasAttr("data-cam-height"))
+                            info.setHeight(camEl.attr("data-cam-height"));
 
                         response.addWebcam(info);
                     }
@@ -252,39 +252,39 @@ public class SkiResortClient implements ApiTimeouts {
         return Single.a((SingleOnSubscribe<ScheduleResponse>) emitter -> {
             String url = AppSettings.instance.getRemoteString("schedule_url");
             try {
-                HttpConnection connection = (HttpConnection) Jsoup.a(url);
-                connection.a(ApiTimeouts.timeoutMillis);
-                Element doc = connection.a();
+                HttpConnection connection = (HttpConnection) Jsoup.connect(url);
+                connection.timeout(ApiTimeouts.timeoutMillis);
+                Element doc = connection.get();
                 ScheduleResponse response = new ScheduleResponse();
-                ArrayList<Element> liftList = doc.g(".row-inner");
+                ArrayList<Element> liftList = doc.select(".row-inner");
 
                 for (Element row : liftList) {
                     LiftSchedule schedule = new LiftSchedule();
 
                     schedule.setName(
-                            row.g(".track-status-icon.info-hover").a()
-                                    .r().trim()
+                            row.select(".track-status-icon.info-hover").first()
+                                    .ownText().trim()
                     );
 
-                    Element status = row.g(".info-hover.status-open").a();
+                    Element status = row.select(".info-hover.status-open").first();
                     // Only the open marker counts as OPEN. A waiting lift is reported as CLOSE,
                     // with the hint text kept as its launch date.
                     schedule.setStatus(status != null ? Status.OPEN : Status.CLOSE);
 
-                    Element remains = row.g(".info-hover.status-waiting").a();
+                    Element remains = row.select(".info-hover.status-waiting").first();
                     if (remains != null) {
-                        String hint = remains.g("i").c().trim();
+                        String hint = remains.select("i").text().trim();
                         schedule.setLaunchDate(hint);
                     }
 
-                    ArrayList<Element> icons = row.g("use");
+                    ArrayList<Element> icons = row.select("use");
                     // The second icon in the row decides the lift type. A chairlift's seat count
                     // must read exactly "2", "3" or "4"; any other value gives UNKNOWN.
-                    String xref = icons.get(1).b("xlink:href");
+                    String xref = icons.get(1).attr("xlink:href");
                     LiftType type;
 
                     if ("#type-lift".equals(xref)) {
-                        String seatsText = row.g("span[class=number]").a().t().trim();
+                        String seatsText = row.select("span[class=number]").first().text().trim();
 
                         switch (seatsText) {
                             case "2":
@@ -310,15 +310,15 @@ public class SkiResortClient implements ApiTimeouts {
                     // Values 1, 2 and 3 are the top height, bottom height and length; value 0 is
                     // not read. For lifts these must be numeric. For trails, an empty cell just
                     // leaves that field unset.
-                    ArrayList<Element> values = row.g(".value");
+                    ArrayList<Element> values = row.select(".value");
                     schedule.setTopHeight(Integer.valueOf(
-                            values.get(1).t().trim()
+                            values.get(1).text().trim()
                     ));
                     schedule.setBottomHeight(Integer.valueOf(
-                            values.get(2).t().trim()
+                            values.get(2).text().trim()
                     ));
                     schedule.setLength(Integer.valueOf(
-                            values.get(3).t().trim()
+                            values.get(3).text().trim()
                     ));
 
                     // Rows that fail isValid are dropped instead of failing the whole schedule.
@@ -326,48 +326,48 @@ public class SkiResortClient implements ApiTimeouts {
                         response.addLiftSchedule(schedule);
                 }
 
-                ArrayList<Element> trailContainers = doc.g(".tracks-info.w100");
+                ArrayList<Element> trailContainers = doc.select(".tracks-info.w100");
 
                 for (Element container : trailContainers) {
-                    for (Element trailEl : container.n()) {
+                    for (Element trailEl : container.children()) {
                         TrailSchedule trail = new TrailSchedule();
 
                         trail.setName(
-                                trailEl.g(".track-status-icon.first-column-label").a("span").a()
-                                        .r().trim()
+                                trailEl.select(".track-status-icon.first-column-label").select("span").first()
+                                        .ownText().trim()
                         );
 
-                        Element status = trailEl.g(".first-column-label.status-open").a();
+                        Element status = trailEl.select(".first-column-label.status-open").first();
                         trail.setStatus(status != null ? Status.OPEN : Status.CLOSE);
 
-                        Element remains = trailEl.g(".first-column-label.status-waiting").a();
+                        Element remains = trailEl.select(".first-column-label.status-waiting").first();
                         if (remains != null) {
-                            String hint = remains.g("i").c().trim();
+                            String hint = remains.select("i").text().trim();
                             trail.setLaunchDate(hint);
                         }
 
                         // A trail with none of the difficulty classes falls back to HARD.
                         TrailType trailType = TrailType.HARD;
 
-                        if (trailEl.g(".difficulty-easy").a() != null)
+                        if (trailEl.select(".difficulty-easy").first() != null)
                             trailType = TrailType.EASY;
-                        else if (trailEl.g(".difficulty-medium").a() != null)
+                        else if (trailEl.select(".difficulty-medium").first() != null)
                             trailType = TrailType.MEDIUM;
-                        else if (trailEl.g(".difficulty-hard").a() != null)
+                        else if (trailEl.select(".difficulty-hard").first() != null)
                             trailType = TrailType.HARD;
                         trail.setTrailType(trailType);
 
-                        ArrayList<Element> values = trailEl.g(".value");
+                        ArrayList<Element> values = trailEl.select(".value");
 
-                        String topHeightText = values.get(1).t().trim();
+                        String topHeightText = values.get(1).text().trim();
                         if (!TextUtils.isEmpty(topHeightText))
                             trail.setTopHeight(Integer.valueOf(topHeightText));
 
-                        String bottomHeightText = values.get(2).t().trim();
+                        String bottomHeightText = values.get(2).text().trim();
                         if (!TextUtils.isEmpty(bottomHeightText))
                             trail.setBottomHeight(Integer.valueOf(bottomHeightText));
 
-                        String lengthText = values.get(3).t().trim();
+                        String lengthText = values.get(3).text().trim();
                         if (!TextUtils.isEmpty(lengthText))
                             trail.setLength(Integer.valueOf(lengthText));
 
@@ -398,15 +398,15 @@ public class SkiResortClient implements ApiTimeouts {
 
             String url = AppSettings.instance.getRemoteString("queues_control_url");
             try {
-                HttpConnection connection = (HttpConnection) Jsoup.a(String.format(url, request.getLanguage().getUrlLang()));
-                connection.a(ApiTimeouts.timeoutMillis);
-                Element doc = connection.a();
-                ArrayList<Element> camEls = doc.g("div.col-sm-6");
+                HttpConnection connection = (HttpConnection) Jsoup.connect(String.format(url, request.getLanguage().getUrlLang()));
+                connection.timeout(ApiTimeouts.timeoutMillis);
+                Element doc = connection.get();
+                ArrayList<Element> camEls = doc.select("div.col-sm-6");
                 WebcamResponse response = new WebcamResponse();
 
                 for (Element camEl : camEls) {
-                    String title = camEl.g(".info-block-title").a().t().trim(),
-                            imgUrl = camEl.f("img").a().b("src");
+                    String title = camEl.select(".info-block-title").first().text().trim(),
+                            imgUrl = camEl.getElementsByTag("img").first().attr("src");
 
                     // Queue cameras have no stream, so the stream URL is always null here.
                     response.addWebcam(new WebcamInfo(title, imgUrl, null));
@@ -431,26 +431,26 @@ public class SkiResortClient implements ApiTimeouts {
         try {
             // The URL template takes the ticket number first and the short form of the carrier
             // second.
-            HttpConnection connection = (HttpConnection) Jsoup.a(String.format(url, number, carrier));
-            connection.a(ApiTimeouts.timeoutMillis);
-            Element doc = connection.a();
-            ArrayList<Element> results = doc.g("#result");
+            HttpConnection connection = (HttpConnection) Jsoup.connect(String.format(url, number, carrier));
+            connection.timeout(ApiTimeouts.timeoutMillis);
+            Element doc = connection.get();
+            ArrayList<Element> results = doc.select("#result");
 
             if (results.isEmpty()) {
                 c.onError(new ApiThrowable(ApiError.SKIPASS_NOT_FOUND));
                 return;
             }
 
-            ArrayList<Element> table = results.get(0).f("tr");
+            ArrayList<Element> table = results.get(0).getElementsByTag("tr");
             SkiPassUsing using;
 
             // The own-text search embeds the ticket number. The pass is UNUSED only when a message
             // naming exactly this number is present; anything else, including a changed wording,
             // counts as USED.
-            Element usingEl = doc.g(":containsOwn("
+            Element usingEl = doc.select(":containsOwn("
                             + String.format("Квиток за номером %s не використовувався", number)
                             + ")"
-            ).a();
+            ).first();
 
             if (usingEl != null)
                 using = SkiPassUsing.UNUSED;
@@ -460,23 +460,23 @@ public class SkiResortClient implements ApiTimeouts {
             SkiPass pass = new SkiPass();
 
             for (Element row : table) {
-                Element td = row.c(0);
-                String label = td.t().trim();
+                Element td = row.child(0);
+                String label = td.text().trim();
 
                 // A row is matched by the trimmed text of its first cell, and its value is taken
                 // from the first strong element. A matched row without a strong element throws.
                 if (label.equals("№ картки"))
-                    pass.setCarrier(row.f("strong").get(0).t());
+                    pass.setCarrier(row.getElementsByTag("strong").get(0).text());
                 else if (label.equals("Квиток"))
-                    pass.setName(row.f("strong").get(0).t()
+                    pass.setName(row.getElementsByTag("strong").get(0).text()
                             .replace(" )", ")")
                     );
                 else if (label.equals("Дата продажу")) {
-                    String dateText = row.f("strong").get(0).t();
+                    String dateText = row.getElementsByTag("strong").get(0).text();
 
                     pass.setSaleDate(TimeUtils.getTimestampFromShortDate(dateText));
                 } else if (label.equals("№ квитка"))
-                    pass.setNumber(row.f("strong").get(0).a(0).toString().trim());
+                    pass.setNumber(row.getElementsByTag("strong").get(0).childNode(0).toString().trim());
             }
 
             // Only a pass that passes isValid gets a sync time and a usage state. Otherwise the
@@ -494,7 +494,7 @@ public class SkiResortClient implements ApiTimeouts {
                 if (SkiPassUsing.USED.equals(using)) {
                     // Only used passes read a second "#result" block, at index 1, for the lift
                     // history. Unused passes never touch it.
-                    ArrayList<Element> liftTable = results.get(1).f("tr");
+                    ArrayList<Element> liftTable = results.get(1).getElementsByTag("tr");
                     Integer balance = Integer.MAX_VALUE;
 
                     String numberPass = pass.getNumber();
@@ -519,8 +519,8 @@ public class SkiResortClient implements ApiTimeouts {
                                 // tokens t0..t4 give the name (t0), the date from "t1 t2", a long
                                 // from t3, and the amount from t4. Rows with any other count add
                                 // no lift and leave amount at Integer.MAX_VALUE.
-                                if (el.t().split(" ").length == 7) {
-                                    String[] temp = el.t().substring(8).split(" ");
+                                if (el.text().split(" ").length == 7) {
+                                    String[] temp = el.text().substring(8).split(" ");
                                     amount = Long.parseLong(temp[4]);
                                     lifts.add(new Lift(
                                             numberPass,
@@ -530,8 +530,8 @@ public class SkiResortClient implements ApiTimeouts {
                                             amount,
                                             LiftSubtype.LIFT
                                     ));
-                                } else if (el.t().split(" ").length == 6) {
-                                    String[] temp = el.t().substring(11).split(" ");
+                                } else if (el.text().split(" ").length == 6) {
+                                    String[] temp = el.text().substring(11).split(" ");
                                     amount = Long.parseLong(temp[4]);
                                     lifts.add(new Lift(
                                             numberPass,
@@ -541,8 +541,8 @@ public class SkiResortClient implements ApiTimeouts {
                                             amount,
                                             LiftSubtype.MULTILIFT
                                     ));
-                                } else if (el.t().split(" ").length == 5) {
-                                    String[] temp = el.t().split(" ");
+                                } else if (el.text().split(" ").length == 5) {
+                                    String[] temp = el.text().split(" ");
                                     amount = Long.parseLong(temp[4]);
                                     lifts.add(new Lift(
                                             numberPass,

@@ -93,7 +93,7 @@ public class AltavioActivity extends n implements DrawerView.OnDrawerButtonClick
         // SINGLE_TOP delivers tag intents to this running instance through onNewIntent instead of
         // starting a new activity.
         nfcPendingIntent = PendingIntent.getActivity(this, 0,
-                new Intent(this, AltavioActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+                new Intent(this, AltavioActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
         final IntentFilter tech = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
         try {
             tech.addDataType("*/*");
@@ -166,37 +166,37 @@ public class AltavioActivity extends n implements DrawerView.OnDrawerButtonClick
         handler.removeCallbacksAndMessages(null);
         handler.postDelayed(() -> {
             switch (button) {
-                case MAP:
+                case GOOGLE_MAP:
                     showFragment(FragmentType.GOOGLE_MAP_FRAGMENT);
                     break;
                 case WEATHER:
                     showFragment(FragmentType.WEATHER_FRAGMENT);
                     break;
-                case FORECAST:
+                case LIFT_TRAIL_SCHEDULE:
                     showFragment(FragmentType.FORECAST_FRAGMENT);
                     break;
-                case SKIPASS_LIST:
+                case SKIPASS_BALANCE:
                     showFragment(FragmentType.SKIPASS_LIST_FRAGMENT);
                     break;
-                case WEBCAMS:
+                case WEB_CAM:
                     showFragment(FragmentType.WEBCAMS_FRAGMENT);
                     break;
                 case QUEUES_CONTROL:
                     showFragment(FragmentType.QUEUES_CONTROL_FRAGMENT);
                     break;
-                case RESCUE:
+                case RESCUE_SERVICE:
                     showFragment(FragmentType.RESCUE_SERVICE_FRAGMENT);
                     break;
-                case LIVE_SKI:
+                case SKI_MAP:
                     startActivity(new Intent(this, ImageZoomActivity.class));
                     break;
-                case DONATE:
-                    DonationsFragment.Companion.newInstance().a(f(), "DonationsFragment");
+                case SUPPORT_PROJECT:
+                    DonationsFragment.COMPANION.newInstance().a(f(), "DonationsFragment");
                     break;
                 case SETTINGS:
                     startActivity(new Intent(this, SettingsActivity.class));
                     break;
-                case RATE:
+                case RATE_IT:
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=ua.jalnedex.example.Altavio")));
                     break;
@@ -270,9 +270,9 @@ public class AltavioActivity extends n implements DrawerView.OnDrawerButtonClick
         boolean isSkiPassListHandledBackPressed = false;
         if (skiPassListFragment != null) {
             final SkiPassListFragment listFragment = (SkiPassListFragment) skiPassListFragment;
-            // An open menu in the list fragment is closed instead of leaving
-            if (listFragment.menu.e()) {
-                listFragment.menu.b(false);
+            // An open add form in the list fragment is collapsed instead of leaving
+            if (listFragment.addLayout.isExpanded()) {
+                listFragment.addLayout.animateExpanded(false);
                 isSkiPassListHandledBackPressed = true;
             }
         }
@@ -389,7 +389,7 @@ public class AltavioActivity extends n implements DrawerView.OnDrawerButtonClick
         final AdFragment adFragment = (AdFragment) f().a(R.id.adFragment);
         if (adFragment != null) {
             // Ads are hidden when either the purchase flag or the disable flag is set.
-            final boolean premiumPurchased = AppSettings.Companion.isAdFreePurchased() || AppSettings.Companion.isAdDisabled();
+            final boolean premiumPurchased = AppSettings.instance.isAdFreePurchased() || AppSettings.instance.isAdDisabled();
             adFragment.updateAdVisibility(premiumPurchased);
         }
     }

@@ -55,7 +55,7 @@ public class SkiPassInfoActivity extends n implements
     }
 
     @Override
-    public void onDeleteConfirmed() {
+    public void onConfirm() {
         SkiPassDao dao = new SkiPassDao(this);
         SkiPass pass = adapter.getPassAt(pager.getCurrentItem());
         // There is nothing to delete when the adapter returns no pass for the current page.

@@ -77,7 +77,7 @@ public class WebcamImageActivity extends n {
         requestBuilder.a(webcamImageView);
 
         immersiveHelper = ImmersiveHelper.create(this, webcamImageView, 6);
-        immersiveHelper.setup();
+        immersiveHelper.registerListener();
         // Each time the controls appear, any pending hide is replaced by one 3000 ms later; hiding
         // schedules nothing.
         immersiveHelper.visibilityListener = (show) -> {

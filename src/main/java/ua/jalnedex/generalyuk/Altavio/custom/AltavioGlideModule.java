@@ -19,5 +19,11 @@ public final class AltavioGlideModule extends a_2 {
         final c.e.a.a.a.a_2.a_3 modelLoaderFactory = new c.e.a.a.a.a_2.a_3();
         registry.a.a(g_2.class, InputStream.class, modelLoaderFactory);
     }
+
+    // Glide's generated glue: every request manager the app gets is an AppRequestManager.
+    @Override
+    public c.b.a.k build(final c.b.a.c_2 glide, final Context context) {
+        return new app.cache.key.AppRequestManager(glide, null, null, context);
+    }
     
 }

@@ -48,4 +48,11 @@ public enum ApiError {
                 return UNKNOWN_ERROR;
         }
     }
+
+    /**
+     * The error an ApiThrowable carries; any other throwable is UNKNOWN_ERROR.
+     */
+    public static ApiError fromError(final Throwable throwable) {
+        return throwable instanceof ApiThrowable ? ((ApiThrowable) throwable).getError() : UNKNOWN_ERROR;
+    }
 }

@@ -1,0 +1,10 @@
+// Stand-in for androidx.core.view.ViewCompat.
+package androidx.core.view;
+
+import android.view.View;
+
+public class ViewCompat {
+    public static void setElevation(View view, float elevation) {
+        view.setElevation(elevation);
+    }
+}

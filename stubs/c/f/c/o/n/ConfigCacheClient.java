@@ -1,0 +1,11 @@
+// Stand-in for com.google.firebase.remoteconfig.internal.ConfigCacheClient (never named by the code): one set of config values.
+package c.f.c.o.n;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ConfigCacheClient {
+    public final Map<String, String> values = new HashMap<>();
+    /** When these values were fetched; 0 = never. */
+    public long fetchTime;
+}

@@ -1,0 +1,20 @@
+// Stand-in for com.google.android.exoplayer2.ui.SimpleExoPlayerView: a plain view holding its player.
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import c.f.b.a.u;
+
+public class SimpleExoPlayerView extends FrameLayout {
+    private u player;
+
+    public SimpleExoPlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setPlayer(u player) {
+        this.player = player;
+    }
+}

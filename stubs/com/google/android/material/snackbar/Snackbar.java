@@ -1,0 +1,44 @@
+// Stand-in for com.google.android.material.snackbar.Snackbar: shows its text as a Toast in the given view's window.
+package com.google.android.material.snackbar;
+
+import android.view.View;
+import android.widget.Toast;
+
+public class Snackbar {
+    public static final int LENGTH_SHORT = -1;
+    public static final int LENGTH_LONG = 0;
+
+    private final View view;
+    private final CharSequence text;
+    private final int duration;
+
+    private Snackbar(View view, CharSequence text, int duration) {
+        this.view = view;
+        this.text = text;
+        this.duration = duration;
+    }
+
+    public static Snackbar make(View view, int resId, int duration) {
+        return a(view, view.getResources().getText(resId), duration);
+    }
+
+    /** make(View, int, int) */
+    public static Snackbar a(View view, int resId, int duration) {
+        return make(view, resId, duration);
+    }
+
+    /** make(View, CharSequence, int) */
+    public static Snackbar a(View view, CharSequence text, int duration) {
+        return new Snackbar(view, text, duration);
+    }
+
+    public void show() {
+        Toast.makeText(view.getContext(), text,
+                duration == LENGTH_SHORT ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG).show();
+    }
+
+    /** show() */
+    public void h() {
+        show();
+    }
+}
