@@ -59,7 +59,7 @@ public final class ResortServer {
             thread.setDaemon(true);
             return thread;
         });
-        server = HttpServer.create(new InetSocketAddress(port()), 0);
+        server = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port()), 0);
         server.createContext("/", ResortServer::handle);
         server.setExecutor(executor);
         server.start();
