@@ -93,7 +93,7 @@ public class AltavioActivity extends n implements DrawerView.OnDrawerButtonClick
         // SINGLE_TOP delivers tag intents to this running instance through onNewIntent instead of
         // starting a new activity.
         nfcPendingIntent = PendingIntent.getActivity(this, 0,
-                new Intent(this, AltavioActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
+                new Intent(this, AltavioActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
         final IntentFilter tech = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
         try {
             tech.addDataType("*/*");
