@@ -118,7 +118,7 @@ public final class ResortServer {
 
     // Ski-pass pages
 
-    /** By ticket number: the card row. By carrier: one row per ticket on the card. Unknown: no #result. */
+    /** By ticket number: the card row. By carrier: one row per ticket on the card (a card with none: its row only). Unknown: no #result. */
     private static String skipassPage(String q) {
         StringBuilder rows = new StringBuilder();
         for (Pass pass : data.passes) {
@@ -128,6 +128,7 @@ public final class ResortServer {
             }
             if (pass.carrier.equals(q)) rows.append(row("№ квитка", pass.number));
         }
+        if (rows.length() == 0 && data.empty_cards.contains(q)) rows.append(row("№ картки", q));
         return rows.length() == 0 ? notFound() : "<table id=\"result\">" + rows + "</table>";
     }
 
@@ -274,6 +275,7 @@ public final class ResortServer {
         List<Trail> trails;
         List<Cam> cameras;
         List<Cam> queues;
+        List<String> empty_cards;
         String map_color;
     }
 

@@ -118,7 +118,7 @@ public abstract class ScheduleFragment<T extends Schedule> extends Fragment {
                 || (diffMls > TimeUnit.DAYS.toMillis(1)))
                 && app.util.AppUtils.isNetworkConnected(o());
         // Example: last sync 25 h ago gives 90,000,000 ms, which is more than 86,400,000, so a
-        // fetch runs if h.a.g_2.a allows. A value of 0 means never synced.
+        // fetch runs if the network check allows. A value of 0 means never synced.
         if (needSync) {
             loadFromDatabase();
         } else if (S()) {

@@ -39,6 +39,6 @@ public class DayStatInfo extends StatInfo {
     }
 
     public String getDayOfWeek() {
-        return new SimpleDateFormat("cccc").format(new Date(mDay));
+        return new SimpleDateFormat("EEEE").format(new Date(mDay));
     }
 }
