@@ -30,7 +30,7 @@ public class DayStatFragment extends StatFragment {
         // The parent runs first so the header is built and filled before rows are hidden.
         super.a(view, savedInstanceState);
 
-        headerLayout.findViewById(R.id.stat_downhills_avg_layout).setVisibility(View.GONE);
-        headerLayout.findViewById(R.id.stat_skiing_days_layout).setVisibility(View.GONE);
+        view.findViewById(R.id.stat_downhills_avg_layout).setVisibility(View.GONE);
+        view.findViewById(R.id.stat_skiing_days_layout).setVisibility(View.GONE);
     }
 }

@@ -33,10 +33,10 @@ public class MonthStatFragment extends StatFragment {
     public void a(View view, Bundle savedInstanceState) {
         super.a(view, savedInstanceState);
 
-        headerLayout.findViewById(R.id.stat_day_of_the_week_layout).setVisibility(View.GONE);
+        view.findViewById(R.id.stat_day_of_the_week_layout).setVisibility(View.GONE);
         // The average row is hidden only when the day count is exactly 1.
         if (((SeasonStatInfo) statInfo).getDaysCount() == 1) {
-            headerLayout.findViewById(R.id.stat_downhills_avg_layout).setVisibility(View.GONE);
+            view.findViewById(R.id.stat_downhills_avg_layout).setVisibility(View.GONE);
         }
     }
 }

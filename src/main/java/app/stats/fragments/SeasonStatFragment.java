@@ -22,7 +22,7 @@ public class SeasonStatFragment extends MonthStatFragment {
         // The parent runs first so its row hiding still applies before the labels are replaced.
         super.a(view, savedInstanceState);
 
-        ((TextView) headerLayout.findViewById(R.id.stat_first_downhill)).setText(R.string.season_info_season_start);
-        ((TextView) headerLayout.findViewById(R.id.stat_last_downhill)).setText(R.string.season_info_season_finish);
+        ((TextView) view.findViewById(R.id.stat_first_downhill)).setText(R.string.season_info_season_start);
+        ((TextView) view.findViewById(R.id.stat_last_downhill)).setText(R.string.season_info_season_finish);
     }
 }

@@ -39,7 +39,6 @@ public class StatFragment extends Fragment {
 
     public LinearLayout betweenDownhillsLayout;
     public LinearLayout hiddenHeader;
-    public LinearLayout headerLayout;
 
     public StatInfo statInfo;
     public StatAdapter adapter;
@@ -115,7 +114,7 @@ public class StatFragment extends Fragment {
     @Override
     public void a(final View view, Bundle savedInstanceState) {
         final ParallaxListView listView = (ParallaxListView) view.findViewById(R.id.stat_list);
-        headerLayout = (LinearLayout) LayoutInflater.from(o()).inflate(R.layout.stat_day_layout, listView, false);
+        final LinearLayout headerLayout = (LinearLayout) LayoutInflater.from(o()).inflate(R.layout.stat_day_layout, listView, false);
         final LinearLayout header2Layout = (LinearLayout) LayoutInflater.from(o()).inflate(R.layout.stat_list_header, listView, false);
         hiddenHeader = (LinearLayout) view.findViewById(R.id.hidden_header);
 
