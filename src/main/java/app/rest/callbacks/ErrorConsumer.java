@@ -3,7 +3,6 @@ package app.rest.callbacks;
 import c.c.a.e.b0;
 
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.ApiError;
-import ua.jalnedex.generalyuk.Altavio.common.rest.v1.ApiThrowable;
 
 /**
  * Reports failures to TaskManager under the tag. An ApiThrowable supplies its own error, and
@@ -36,12 +35,6 @@ public final class ErrorConsumer<T> implements e.b.h.a_2 {
         Throwable throwable = (Throwable) o;
         logError(throwable);
 
-        TaskManager taskManager = TaskManager.INSTANCE;
-        if (throwable instanceof ApiThrowable) {
-            ApiThrowable apiThrowable = (ApiThrowable) throwable;
-            taskManager.notifyError(tag, apiThrowable.getError());
-        } else {
-            taskManager.notifyError(tag, ApiError.UNKNOWN_ERROR);
-        }
+        TaskManager.INSTANCE.notifyError(tag, ApiError.fromError(throwable));
     }
 }
