@@ -33,6 +33,7 @@ public class DonationsAdapter extends ItemArrayAdapter<c.a.a.a.j_2> {
         for (int i = 0 ; i < itemIds.length; i++) {
             iconsById.put(itemIds[i], iconIds.getResourceId(i, -1));
         }
+        iconIds.recycle();
     }
 
     @Override

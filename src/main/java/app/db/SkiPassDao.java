@@ -460,6 +460,8 @@ public class SkiPassDao {
                 // overall
                 Collections.sort(allLifts, AppUtils::compareByStartTime);
                 statistics = new ArrayList<>();
+                // No stored lifts give no overall entry, as they give none for the other periods.
+                if (allLifts.isEmpty()) break;
                 long totalStartTime = allLifts.get(0).getTime();
                 long totalEndTime = allLifts.get(allLifts.size() - 1).getTime();
                 Map<Long, List<Lift>> liftsSortedByDayList = AppUtils.groupLiftsByDay(allLifts);
@@ -480,7 +482,7 @@ public class SkiPassDao {
                 OverallStatInfo overallStatInfo = new OverallStatInfo(totalStartTime, totalEndTime, totalTimeSpent,
                                                                       averageTimeSpentInHours, liftsUsed, liftSubtypeList,
                                                                       divider, (float) liftsUsed / divider);
-                // The overall case always produces exactly one entry.
+                // Otherwise the overall case produces exactly one entry.
                 statistics.add(overallStatInfo);
                 Collections.sort(statistics);
                 break;

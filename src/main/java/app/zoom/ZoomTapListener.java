@@ -25,19 +25,19 @@ public class ZoomTapListener implements GestureDetector.OnDoubleTapListener {
       float x = ev.getX();
       float y = ev.getY();
 
-      // Each double tap steps the zoom up: below minimum goes to minimum, below medium goes to
-      // medium, anything else goes to maximum, so at maximum it stays there.
-      if (scale < attacher.minimumScale) {
-
-        attacher.setScale(attacher.minimumScale, x, y, true);
-
-      } else if (scale >= attacher.minimumScale && scale < attacher.mediumScale) {
+      // Each double tap steps the zoom: below medium goes to medium, below maximum goes to
+      // maximum, and at maximum it goes back to minimum.
+      if (scale < attacher.mediumScale) {
 
         attacher.setScale(attacher.mediumScale, x, y, true);
 
-      } else {
+      } else if (scale >= attacher.mediumScale && scale < attacher.maximumScale) {
 
         attacher.setScale(attacher.maximumScale, x, y, true);
+
+      } else {
+
+        attacher.setScale(attacher.minimumScale, x, y, true);
 
       }
     }

@@ -113,6 +113,7 @@ public class SkiPassDaoTest {
         assertEquals("[8]", downhills(overall));
         assertEquals(4, ((SeasonStatInfo) overall.get(0)).getDaysCount());
         assertEquals(4 * hour, overall.get(0).mSkiingTime);
+        assertTrue(statistics(dao, Arrays.asList("01-7777-00-005"), StatType.OVERALL).isEmpty());
         dao.database.close();
     }
 

@@ -493,8 +493,9 @@ public class SkiResortClient implements ApiTimeouts {
             else {
                 if (SkiPassUsing.USED.equals(using)) {
                     // Only used passes read a second "#result" block, at index 1, for the lift
-                    // history. Unused passes never touch it.
-                    ArrayList<Element> liftTable = results.get(1).getElementsByTag("tr");
+                    // history; without one there are no rows. Unused passes never touch it.
+                    ArrayList<Element> liftTable = results.size() > 1
+                            ? results.get(1).getElementsByTag("tr") : new ArrayList<>();
                     Integer balance = Integer.MAX_VALUE;
 
                     String numberPass = pass.getNumber();

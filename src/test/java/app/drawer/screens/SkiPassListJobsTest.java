@@ -224,6 +224,18 @@ public class SkiPassListJobsTest extends AppTest {
                 .filter(f -> f.getId() == R.id.fragment_container).count());
     }
 
+    /** J35 rule: a form restored in card mode submits a card number as a card, though the box itself is unchecked. */
+    @Test
+    public void restoredCardModeSubmitsCard() {
+        AltavioActivity activity = launch().get();
+        SkiPassListFragment list = listOf(activity);
+        list.addLayout.setExpanded(true, true);
+        ((EditText) activity.findViewById(R.id.skipass_number)).setText(CARD);
+        activity.findViewById(R.id.skipass_list_add_btn).performClick();
+        settle(4000);
+        assertEquals(2, numbers(list).size());
+    }
+
     private static SkiPassListFragment listOf(AltavioActivity activity) {
         return (SkiPassListFragment) activity.findFragment(SKIPASS_LIST_FRAGMENT);
     }

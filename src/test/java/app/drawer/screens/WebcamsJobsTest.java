@@ -109,7 +109,7 @@ public class WebcamsJobsTest extends AppTest {
         assertEquals(640, imageWidth(cell.findViewById(R.id.webcam_image)));
     }
 
-    /** J24: the drawer's ski-map item shows the stored map image, and a double tap zooms it. */
+    /** J24: the drawer's ski-map item shows the stored map image, and double taps zoom it in and back out. */
     @Test
     public void skiMapZooms() {
         AltavioActivity activity = launch().get();
@@ -122,14 +122,17 @@ public class WebcamsJobsTest extends AppTest {
         assertEquals(View.GONE, screen.progressBar.getVisibility());
 
         float before = scale(map);
-        long t = SystemClock.uptimeMillis();
         float x = map.getWidth() / 2f, y = map.getHeight() / 2f;
-        for (long at : new long[]{t, t + 120}) {
-            map.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
-            map.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, x, y, 0));
+        // Double taps step to medium, to maximum, then back to the whole map.
+        for (float zoom : new float[]{1.75f, 3f, 1f}) {
+            long t = SystemClock.uptimeMillis();
+            for (long at : new long[]{t, t + 120}) {
+                map.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
+                map.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, x, y, 0));
+            }
+            settle(1000);
+            assertEquals(zoom * before, scale(map), 0.01f * before);
         }
-        settle(1000);
-        assertEquals(1.75f * before, scale(map), 0.01f * before);
     }
 
     /** Offline, the webcam grid says there is no internet and swaps its spinner for the empty text. */

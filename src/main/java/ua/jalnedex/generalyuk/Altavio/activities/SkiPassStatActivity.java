@@ -45,8 +45,8 @@ public class SkiPassStatActivity extends n {
         pager.findViewById(R.id.pager_tabs).setVisibility(
                 type.equals(StatType.OVERALL) ? View.GONE : View.VISIBLE);
         statType = type;
-        // The list is cleared and a fresh adapter installed before the query, so rows of the
-        // previous type never mix with new ones; dataCallback appends to this same list.
+        // The list is cleared and a fresh adapter installed before the query; dataCallback
+        // appends to this same list only while this type is still the one picked.
         stats.clear();
         pager.setAdapter(new StatPagerAdapter(f(), stats));
         SkiPassDao dao = new SkiPassDao(this);
@@ -54,7 +54,11 @@ public class SkiPassStatActivity extends n {
         final List<String> numbers = skipassNumbers;
         final StatType currentType = statType;
         dao.requireListener(dataCallback);
-        dao.executor.execute(() -> dao.getStatistics(numbers, currentType, dataCallback));
+        dao.executor.execute(() -> dao.getStatistics(numbers, currentType, (list, db) -> {
+            // Rows of a period that has since been replaced in the menu are dropped.
+            if (currentType.equals(statType)) dataCallback.write((List<? extends StatInfo>) list, db);
+            else db.close();
+        }));
     }
 
     @Override

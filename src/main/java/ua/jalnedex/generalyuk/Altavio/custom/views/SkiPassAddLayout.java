@@ -309,8 +309,8 @@ public class SkiPassAddLayout extends RelativeLayout {
         // The whole text must match, and numberPattern is set only by setExpanded.
         if(number.matches(numberPattern)) {
             if(doneListener != null) {
-                // The type comes from the box's checked state, not from its tag.
-                final boolean succeeded = doneListener.onSubmit(number, carrierCheckBox.isChecked() ? "CARRIER_TYPE" : "SKIPASS_TYPE");
+                // The type follows the checkbox tag, the same mode that chose numberPattern.
+                final boolean succeeded = doneListener.onSubmit(number, isCarrierChecked() ? "CARRIER_TYPE" : "SKIPASS_TYPE");
 
                 if(succeeded) animateExpanded(false);
 
