@@ -33,7 +33,7 @@ public class ImageZoomListener implements e_2 {
         // The spinner hides and the tap handler attaches only after a successful load.
         activity.progressBar.setVisibility(View.GONE);
         // tapping the zoomable image toggles the controls
-        new ZoomAttacher(activity.imageView).p = (view, x, y) -> {
+        new ZoomAttacher(activity.imageView).viewTapListener = (view, x, y) -> {
             if (activity.uiVisible) activity.hideSystemUi();
             else activity.showSystemUi();
         };

@@ -19,14 +19,12 @@ public class HoneycombImmersiveHelper extends BaseImmersiveHelper {
             // Any masked bit set means the bars are hidden. Otherwise showFlags is applied again
             // so the layout flags stay after the bars return.
             if ((visibility & visibilityMask) != 0) {
-                final int sdkVersion = Build.VERSION.SDK_INT;
                 // The listener runs before visible changes, so isVisible inside the callback
                 // returns the old state.
                 visibilityListener.onVisibilityChanged(false);
                 visible = false;
             } else {
                 view.setSystemUiVisibility(showFlags);
-                final int sdkVersion = Build.VERSION.SDK_INT;
                 visibilityListener.onVisibilityChanged(true);
                 visible = true;
             }

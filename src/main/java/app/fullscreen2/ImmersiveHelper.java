@@ -1,7 +1,6 @@
 package app.fullscreen2;
 
 import android.app.Activity;
-import android.os.Build;
 import android.view.View;
 
 /**
@@ -32,7 +31,6 @@ public abstract class ImmersiveHelper {
     public static ImmersiveHelper create(Activity activity,
                                          View view,
                                          int flags) {
-        final int sdkVersion = Build.VERSION.SDK_INT;
         return new HoneycombImmersiveHelper(activity, view, flags);
     }
 

@@ -38,7 +38,7 @@ public class ZoomAttacher implements View.OnTouchListener, ViewTreeObserver.OnGl
     public View.OnLongClickListener longClickListener;
     public OnPhotoTapListener tapListener;
     /** View-tap listener: told of single taps that miss the photo (or all, without tapListener). */
-    public OnViewTapListener p;
+    public OnViewTapListener viewTapListener;
 
     public final ImageView imageView;
     public final Matrix baseMatrix = new Matrix();
@@ -121,7 +121,7 @@ public class ZoomAttacher implements View.OnTouchListener, ViewTreeObserver.OnGl
 
     /** A single tap missed the photo: it goes to the view-tap listener. */
     public void onTapMiss() {
-        if (p != null) p.onViewTap(imageView, tracker.x, tracker.y);
+        if (viewTapListener != null) viewTapListener.onViewTap(imageView, tracker.x, tracker.y);
     }
 
     @Override

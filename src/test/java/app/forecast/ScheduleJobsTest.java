@@ -57,7 +57,7 @@ public class ScheduleJobsTest extends AppTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** J16: both tabs list the resort's lifts and trails, the tables hold them, and the tab strip switches pages. */
+    /** Both tabs list the resort's lifts and trails, the tables hold them, and the tab strip switches pages. */
     @Test
     public void scheduleShowsBothTabs() {
         AltavioActivity activity = openSchedule();
@@ -86,7 +86,7 @@ public class ScheduleJobsTest extends AppTest {
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.forecast_horizontal_pager)).getCurrentItem());
     }
 
-    /** J17: a pull down on a tab fetches again, rewrites the table and the sync time. */
+    /** A pull down on a tab fetches again, rewrites the table and the sync time. */
     @Test
     public void pullRefreshesSchedule() {
         AltavioActivity activity = openSchedule();
@@ -104,7 +104,7 @@ public class ScheduleJobsTest extends AppTest {
         assertTrue(AppSettings.instance.getForecastSyncTime() >= before);
     }
 
-    /** J18: tapping a trail or a lift row opens its characteristics. */
+    /** Tapping a trail or a lift row opens its characteristics. */
     @Test
     public void rowOpensCharacteristics() {
         AltavioActivity activity = openSchedule();
@@ -128,7 +128,7 @@ public class ScheduleJobsTest extends AppTest {
         assertEquals(activity.getString(R.string.lift_quad_chair), text(dialog, R.id.char_type));
     }
 
-    /** J19: the help menu item shows the legend. */
+    /** The help menu item shows the legend. */
     @Test
     public void helpShowsLegend() {
         AltavioActivity activity = openSchedule();

@@ -41,14 +41,14 @@ import ua.jalnedex.generalyuk.Altavio.R;
 public class SkiPassListJobsTest extends AppTest {
     private static final String CARD = "01-12345678901234567890-1", USED = "01-2345-67-890", UNUSED = "01-2345-67-891";
 
-    /** J1: a fresh start shows the list screen with its empty view. */
+    /** A fresh start shows the list screen with its empty view. */
     @Test
     public void startShowsEmptyList() {
         AltavioActivity activity = launch().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.skipass_list_empty_layout).getVisibility());
     }
 
-    /** J4: a number typed into the add form is fetched, saved and shown. */
+    /** A number typed into the add form is fetched, saved and shown. */
     @Test
     public void addByNumber() {
         AltavioActivity activity = launch().get();
@@ -57,7 +57,7 @@ public class SkiPassListJobsTest extends AppTest {
         assertEquals("16", stored(activity, "balance", USED));
     }
 
-    /** J4 rules: a malformed number is refused in the form; an unknown number reports "ticket not found". */
+    /** A malformed number is refused in the form; an unknown number reports "ticket not found". */
     @Test
     public void badAndUnknownNumbers() {
         AltavioActivity activity = launch().get();
@@ -72,7 +72,7 @@ public class SkiPassListJobsTest extends AppTest {
         assertEquals(0, numbers(list).size());
     }
 
-    /** J5: a card number brings every pass on the card into the grid and the database. */
+    /** A card number brings every pass on the card into the grid and the database. */
     @Test
     public void addAllPassesOnCard() {
         AltavioActivity activity = launch().get();
@@ -84,7 +84,7 @@ public class SkiPassListJobsTest extends AppTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** J6: an NfcV card held to the phone is read into its card number and its passes are fetched;
+    /** An NfcV card held to the phone is read into its card number and its passes are fetched;
      *  either byte order of the id names the same card, other tag types are ignored. */
     @Test
     public void readCardByNfc() {
@@ -107,7 +107,7 @@ public class SkiPassListJobsTest extends AppTest {
         assertTrue(Long.parseLong(stored(activity, "sync_time", "01-4567-89-012")) > Long.parseLong(synced));
     }
 
-    /** J7: the sort menu reorders the grid and keeps the chosen mode. */
+    /** The sort menu reorders the grid and keeps the chosen mode. */
     @Test
     public void sortList() {
         AltavioActivity activity = launch().get();
@@ -120,7 +120,7 @@ public class SkiPassListJobsTest extends AppTest {
         assertEquals(SortMode.BY_SALE_DATE, AppSettings.instance.getSortType());
     }
 
-    /** J8: long-press selects a pass; refresh fetches only the selected passes again. */
+    /** Long-press selects a pass; refresh fetches only the selected passes again. */
     @Test
     public void refreshSelectedPasses() {
         AltavioActivity activity = launch().get();
@@ -134,7 +134,7 @@ public class SkiPassListJobsTest extends AppTest {
         assertEquals(unused, stored(activity, "sync_time", UNUSED));
     }
 
-    /** J9: delete asks first; "no" keeps everything, "yes" removes the selected cells and rows. */
+    /** Delete asks first; "no" keeps everything, "yes" removes the selected cells and rows. */
     @Test
     public void deleteSelectedPasses() {
         AltavioActivity activity = launch().get();
@@ -153,7 +153,7 @@ public class SkiPassListJobsTest extends AppTest {
         assertNotNull(stored(activity, "id", UNUSED));
     }
 
-    /** J10: rename is offered for exactly one selected pass; the new name is stored and drawn on its cell. */
+    /** Rename is offered for exactly one selected pass; the new name is stored and drawn on its cell. */
     @Test
     public void renamePass() {
         AltavioActivity activity = launch().get();
@@ -176,7 +176,7 @@ public class SkiPassListJobsTest extends AppTest {
         assertNull(list.actionMode);
     }
 
-    /** J3: back closes the add panel, then the drawer, returns to the list from another screen, then leaves. */
+    /** Back closes the add panel, then the drawer, returns to the list from another screen, then leaves. */
     @Test
     public void back() {
         AltavioActivity activity = launch().get();
@@ -200,7 +200,7 @@ public class SkiPassListJobsTest extends AppTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J35: recreation keeps the open card-number form and the current screen, without a second fragment. */
+    /** Recreation keeps the open card-number form and the current screen, without a second fragment. */
     @Test
     public void recreationKeepsState() {
         ActivityController<AltavioActivity> app = launch();
@@ -224,7 +224,7 @@ public class SkiPassListJobsTest extends AppTest {
                 .filter(f -> f.getId() == R.id.fragment_container).count());
     }
 
-    /** J35 rule: a form restored in card mode submits a card number as a card, though the box itself is unchecked. */
+    /** A form restored in card mode submits a card number as a card, though the box itself is unchecked. */
     @Test
     public void restoredCardModeSubmitsCard() {
         AltavioActivity activity = launch().get();

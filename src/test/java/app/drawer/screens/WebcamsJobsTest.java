@@ -59,7 +59,7 @@ public class WebcamsJobsTest extends AppTest {
         return started;
     }
 
-    /** J20: the webcam grid shows the resort's cameras with their weather and loaded snapshots. */
+    /** The webcam grid shows the resort's cameras with their weather and loaded snapshots. */
     @Test
     public void webcamsGrid() {
         AltavioActivity activity = launch().get();
@@ -71,7 +71,7 @@ public class WebcamsJobsTest extends AppTest {
         assertEquals(640, imageWidth(cell.findViewById(R.id.webcam_image)));
     }
 
-    /** J21: a still camera opens full screen with its image; a tap shows the bars, which hide again. */
+    /** A still camera opens full screen with its image; a tap shows the bars, which hide again. */
     @Test
     public void stillWebcamFullScreen() {
         AltavioActivity activity = launch().get();
@@ -87,7 +87,7 @@ public class WebcamsJobsTest extends AppTest {
         assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN, image.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
-    /** J22: a video camera opens the player, which gets READY from the stand-in's stream. */
+    /** A video camera opens the player, which gets READY from the stand-in's stream. */
     @Test
     public void videoWebcamPlays() {
         AltavioActivity activity = launch().get();
@@ -98,7 +98,7 @@ public class WebcamsJobsTest extends AppTest {
         assertEquals("Top station", name.getText().toString());
     }
 
-    /** J23: the queue-control grid shows its cameras as still images. */
+    /** The queue-control grid shows its cameras as still images. */
     @Test
     public void queuesGrid() {
         AltavioActivity activity = launch().get();
@@ -109,7 +109,7 @@ public class WebcamsJobsTest extends AppTest {
         assertEquals(640, imageWidth(cell.findViewById(R.id.webcam_image)));
     }
 
-    /** J24: the drawer's ski-map item shows the stored map image, and double taps zoom it in and back out. */
+    /** The drawer's ski-map item shows the stored map image, and double taps zoom it in and back out. */
     @Test
     public void skiMapZooms() {
         AltavioActivity activity = launch().get();

@@ -58,7 +58,7 @@ public class DrawerJobsTest extends AppTest {
         return String.valueOf(activity.getToolbar().getTitle());
     }
 
-    /** J2, J27: each drawer item puts its screen in the container with its title, or starts its activity. */
+    /** Each drawer item puts its screen in the container with its title, or starts its activity. */
     @Test
     public void drawerOpensEachScreen() {
         AltavioActivity activity = launch().get();
@@ -81,7 +81,7 @@ public class DrawerJobsTest extends AppTest {
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J25: the map screen shows a map; with the location layer once allowed; the setting gives the first type, the menu changes it. */
+    /** The map screen shows a map; with the location layer once allowed; the setting gives the first type, the menu changes it. */
     @Test
     public void mapTypeMenu() {
         AppSettings.prefs.edit().putString("map_type", "3").commit();
@@ -98,7 +98,7 @@ public class DrawerJobsTest extends AppTest {
         assertEquals(1, map.map.mapType);
     }
 
-    /** J26: each rescue number opens the dialer with that number. */
+    /** Each rescue number opens the dialer with that number. */
     @Test
     public void rescueDials() {
         AltavioActivity activity = launch().get();
@@ -118,7 +118,7 @@ public class DrawerJobsTest extends AppTest {
         }
     }
 
-    /** J28, J29: the donation dialog lists every SKU; a purchase ends cancelled unless the store reports it bought, then ads go. */
+    /** The donation dialog lists every SKU; a purchase ends cancelled unless the store reports it bought, then ads go. */
     @Test
     public void donateAndAdFree() throws Exception {
         ActivityController<AltavioActivity> app = launch();
@@ -153,7 +153,7 @@ public class DrawerJobsTest extends AppTest {
         assertEquals(View.VISIBLE, launch().get().findViewById(R.id.ad_view).getVisibility());
     }
 
-    /** J34: rate opens the store page of the app. */
+    /** Rate opens the store page of the app. */
     @Test
     public void rateOpensMarket() {
         AltavioActivity activity = launch().get();
@@ -163,7 +163,7 @@ public class DrawerJobsTest extends AppTest {
         assertEquals("market://details?id=ua.jalnedex.example.Altavio", market.getDataString());
     }
 
-    /** J36: the remote-config keys name pages the resort stand-in serves; an unknown key is "". */
+    /** The remote-config keys name pages the resort stand-in serves; an unknown key is "". */
     @Test
     public void remoteConfigPointsAtResort() throws Exception {
         launch();

@@ -59,7 +59,7 @@ public class SkiPassInfoJobsTest extends AppTest {
         return DatabaseUtils.longForQuery(db, sql, args);
     }
 
-    /** J11: a tapped cell opens its pass's page with the card fields and lift history; a swipe shows the next pass. */
+    /** A tapped cell opens its pass's page with the card fields and lift history; a swipe shows the next pass. */
     @Test
     public void openDetailsAndSwipe() {
         AltavioActivity app = launch().get();
@@ -85,7 +85,7 @@ public class SkiPassInfoJobsTest extends AppTest {
         assertEquals(View.INVISIBLE, lifts.getAdapter().getView(1, null, lifts).getVisibility());
     }
 
-    /** J12: pulling the page down fetches the pass again, saves it and shows the fresh balance and rides. */
+    /** Pulling the page down fetches the pass again, saves it and shows the fresh balance and rides. */
     @Test
     public void pullRefreshesPass() {
         AltavioActivity app = launch().get();
@@ -106,7 +106,7 @@ public class SkiPassInfoJobsTest extends AppTest {
         assertEquals(4, count(db, "SELECT COUNT(*) FROM lift WHERE skipass_number = ?", USED));
     }
 
-    /** J12 errors: a pass the resort no longer knows says so, and offline says no internet. */
+    /** A pass the resort no longer knows says so, and offline says no internet. */
     @Test
     public void pullErrorsAreShown() {
         AltavioActivity app = launch().get();
@@ -124,7 +124,7 @@ public class SkiPassInfoJobsTest extends AppTest {
         assertEquals(app.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J13: menu delete, yes: the pass leaves the DB and the pager; deleting the last one closes the screen. */
+    /** Menu delete, yes: the pass leaves the DB and the pager; deleting the last one closes the screen. */
     @Test
     public void deleteFromDetails() {
         AltavioActivity app = launch().get();

@@ -110,7 +110,7 @@ public class SkiPassStatJobsTest extends AppTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** J14: statistics of one pass and of its card from the details menu, and of passes selected in the list. */
+    /** Statistics of one pass and of its card from the details menu, and of passes selected in the list. */
     @Test
     public void openStatistics() {
         AltavioActivity app = launch().get();
@@ -150,7 +150,7 @@ public class SkiPassStatJobsTest extends AppTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** J15: day, month, season and overall regroup the pages; tabs and swipes page through them. */
+    /** Day, month, season and overall regroup the pages; tabs and swipes page through them. */
     @Test
     public void switchPeriod() {
         AltavioActivity app = launch().get();

@@ -68,7 +68,7 @@ public class SettingsJobsTest extends AppTest {
         throw new AssertionError("no preference " + key);
     }
 
-    /** J30: the drawer opens SettingsActivity with its preferences; a tapped preference is stored under the key the app reads. */
+    /** The drawer opens SettingsActivity with its preferences; a tapped preference is stored under the key the app reads. */
     @Test
     public void settingsScreen() {
         SettingsActivity settings = openSettings();
@@ -82,7 +82,7 @@ public class SettingsJobsTest extends AppTest {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(settings).getBoolean("open_after_load", true));
     }
 
-    /** J31: "version" opens the about dialog. */
+    /** "version" opens the about dialog. */
     @Test
     public void aboutDialog() {
         SettingsActivity settings = openSettings();
@@ -93,7 +93,7 @@ public class SettingsJobsTest extends AppTest {
         assertNotNull(dialog.findViewById(R.id.about_app));
     }
 
-    /** J32: "licenses" opens the licenses dialog; a library row opens its page in the browser. */
+    /** "licenses" opens the licenses dialog; a library row opens its page in the browser. */
     @Test
     public void licensesDialog() {
         SettingsActivity settings = openSettings();
@@ -107,7 +107,7 @@ public class SettingsJobsTest extends AppTest {
         assertEquals(settings.getString(R.string.parallaxscroll_url), browse.getDataString());
     }
 
-    /** J33: seven quick taps on "policy" switch ads off and hide the banner; six, or seven spread over more than 1 s, don't. */
+    /** Seven quick taps on "policy" switch ads off and hide the banner; six, or seven spread over more than 1 s, don't. */
     @Test
     public void policyEasterEgg() {
         SettingsActivity settings = openSettings();
