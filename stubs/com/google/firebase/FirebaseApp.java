@@ -27,8 +27,8 @@ public class FirebaseApp {
         return context;
     }
 
-    /** getOptions */
-    public FirebaseOptions d() {
+    /** The options read from the app's resources. */
+    public FirebaseOptions getOptions() {
         return options;
     }
 }

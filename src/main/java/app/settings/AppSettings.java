@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import c.f.b.b.p.h_2;
-import c.f.c.o.g_2;
-import c.f.c.o.n.k;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 import f.d_2;
 
@@ -25,10 +25,10 @@ public final class AppSettings {
         remoteConfigDelegate = c.f.b.b.e.n.f_2.a(RemoteConfigProvider.instance);
 
         // Fetch the remote config; the listener activates it on success.
-        g_2 remoteConfig = AppSettings.instance.getRemoteConfig2();
+        FirebaseRemoteConfig remoteConfig = AppSettings.instance.getRemoteConfig2();
         // 5 minutes is 300 seconds; fetches within that window are throttled.
         long minimumFetchInterval = TimeUnit.MINUTES.toSeconds(5L);
-        remoteConfig.g.a(minimumFetchInterval).a(c.f.c.o.f_2.a).a(RemoteFetchListener.instance);
+        remoteConfig.fetchHandler.fetch(minimumFetchInterval).a(com.google.firebase.remoteconfig.FetchSuccessContinuation.INSTANCE).a(RemoteFetchListener.instance);
     }
 
     public static final d_2 remoteConfigDelegate;
@@ -41,7 +41,7 @@ public final class AppSettings {
             // Fetched values are activated only on a successful fetch; on failure the previously
             // active values stay.
             if (result.e()) {
-                AppSettings.instance.getRemoteConfig2().a();
+                AppSettings.instance.getRemoteConfig2().activateFetched();
             }
         }
     }
@@ -55,7 +55,7 @@ public final class AppSettings {
 
         @Override
         public Object a() {
-            return g_2.b();
+            return FirebaseRemoteConfig.getInstance();
         }
     }
 
@@ -84,21 +84,21 @@ public final class AppSettings {
 
     public final String getRemoteString(String key) {
         // Activated value first, then the default, else an empty string.
-        k handler = getRemoteConfig2().h;
-        String value = k.a(handler.a, key);
+        ConfigGetParameterHandler handler = getRemoteConfig2().getHandler;
+        String value = ConfigGetParameterHandler.getStringFromCache(handler.activatedConfigsCache, key);
         if (value == null) {
-            value = k.a(handler.b, key);
+            value = ConfigGetParameterHandler.getStringFromCache(handler.defaultConfigsCache, key);
             if (value == null) {
-                k.a(key, "String");
+                ConfigGetParameterHandler.logParameterValueDoesNotExist(key, "String");
                 value = "";
             }
         }
         return value;
     }
 
-    public final g_2 getRemoteConfig2() {
+    public final FirebaseRemoteConfig getRemoteConfig2() {
         d_2 d_2 = remoteConfigDelegate;
-        return (g_2) d_2.getValue();
+        return (FirebaseRemoteConfig) d_2.getValue();
     }
 
     public final String getSkipassUrl() {

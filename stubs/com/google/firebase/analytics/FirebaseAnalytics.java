@@ -11,8 +11,8 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    /** setAnalyticsCollectionEnabled */
-    public void a(boolean enabled) {
+    /** Turns collection on or off. */
+    public void setAnalyticsCollectionEnabled(boolean enabled) {
         collectionEnabled = enabled;
     }
 }

@@ -1,6 +1,6 @@
 package app.rest.callbacks;
 
-import c.c.a.e.b0;
+import com.crashlytics.android.core.CrashlyticsCore;
 
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.ApiError;
 
@@ -20,12 +20,12 @@ public final class ErrorConsumer<T> implements e.b.h.a_2 {
         // the check below passes.
         String logMessage = "Network call error! Tag: " + tag;
         // Log the message, then the exception
-        c.c.a.a_2.k();
-        c.c.a.a_2.l().h.a(logMessage);
-        c.c.a.a_2.k();
-        b0 core = c.c.a.a_2.l().h;
-        if (!core.r && b0.b("prior to logging exceptions.")) {
-            core.m.a(Thread.currentThread(), throwable);
+        com.crashlytics.android.Crashlytics.checkInitialized();
+        com.crashlytics.android.Crashlytics.getInstance().core.log(logMessage);
+        com.crashlytics.android.Crashlytics.checkInitialized();
+        CrashlyticsCore core = com.crashlytics.android.Crashlytics.getInstance().core;
+        if (!core.disabled && CrashlyticsCore.ensureFabricWithCalled("prior to logging exceptions.")) {
+            core.controller.writeNonFatalException(Thread.currentThread(), throwable);
         }
     }
 

@@ -6,7 +6,7 @@ public class a_2 {
     public static class a_3 implements c.b.a.o.n.o {
         @Override
         public String a(Object model) {
-            return ((c.f.c.p.g_2) model).getHttpUrl();
+            return ((com.google.firebase.storage.StorageReference) model).getHttpUrl();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.tasks.SuccessContinuation (never named by the code; the type of c.f.c.o.f_2.a).
+// Stand-in for com.google.android.gms.tasks.SuccessContinuation (never named by the code; the type of com.google.firebase.remoteconfig.FetchSuccessContinuation.INSTANCE).
 package c.f.b.b.p;
 
 public interface SuccessContinuation<T, U> {

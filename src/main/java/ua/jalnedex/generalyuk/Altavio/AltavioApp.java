@@ -5,13 +5,13 @@ import android.content.Context;
 import b.b.k.p;
 import b.r.b_2;
 
-import c.c.a.a_2;
+import com.crashlytics.android.Crashlytics;
 import c.f.b.b.a.i_2;
-import c.f.c.o.g_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.a.a.a.f_2;
+import io.fabric.sdk.android.Fabric;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -34,12 +34,12 @@ public class AltavioApp extends b_2 {
         appContext = getApplicationContext();
 
         final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-        instance.a(true);
+        instance.setAnalyticsCollectionEnabled(true);
 
-        f_2.a(this, new a_2());
+        Fabric.with(this, new Crashlytics());
 
-        final g_2 firebaseConf = g_2.b();
-        firebaseConf.a(R.xml.remote_config_defaults);
+        final FirebaseRemoteConfig firebaseConf = FirebaseRemoteConfig.getInstance();
+        firebaseConf.setDefaults(R.xml.remote_config_defaults);
 
         i_2.a(this, "ca-app-pub-0000000000000000~0000000000");
     }

@@ -1,13 +1,9 @@
-// Stand-in for an R8-merged holder of statics (obfuscated c.f.b.b.e.n.f_2): Kotlin lazy, the RxJava/RxAndroid scheduler hooks, the Maps camera-update factory delegate, a Firebase Storage bucket-URI helper.
+// Stand-in for an R8-merged holder of statics (obfuscated c.f.b.b.e.n.f_2): Kotlin lazy, the RxJava/RxAndroid scheduler hooks, the Maps camera-update factory delegate.
 package c.f.b.b.e.n;
-
-import android.net.Uri;
 
 import io.reactivex.Scheduler;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Function;
-
-import java.io.UnsupportedEncodingException;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -27,11 +23,6 @@ public final class f_2 {
     public static f.d_2<Object> a(f.g.a.a_2 initializer) {
         Lazy<Object> lazy = LazyKt.lazy(initializer);
         return lazy::getValue;
-    }
-
-    /** Storage's "gs://bucket" normaliser. */
-    public static Uri d(String bucketUrl) throws UnsupportedEncodingException {
-        return Uri.parse(bucketUrl);
     }
 
     /** RxJavaPlugins.apply(hook, scheduler) */

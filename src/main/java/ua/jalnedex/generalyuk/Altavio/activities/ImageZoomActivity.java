@@ -16,9 +16,9 @@ import b.h.k.q;
 import b.v.y;
 
 import c.b.a.j_2;
-import c.f.c.o.f_2;
-import c.f.c.o.g_2;
-import c.f.c.p.c_2;
+import com.google.firebase.remoteconfig.FetchSuccessContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.storage.FirebaseStorage;
 
 import com.google.firebase.FirebaseApp;
 
@@ -61,14 +61,14 @@ public class ImageZoomActivity extends n {
 
         imageView = findViewById(R.id.image_view);
         progressBar = findViewById(R.id.progress);
-        g_2 config = g_2.b();
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         // 30 minutes, passed on as 1800 seconds.
         long timeToExpire = TimeUnit.MINUTES.toSeconds(30L);
         // loadImage runs in this callback whether or not task.e() is true, so the image is still
-        // requested then; config.a() runs only when task.e() is true.
-        config.g.a(timeToExpire).a(f_2.a).a(this, task -> {
+        // requested then; config.activateFetched() runs only when task.e() is true.
+        config.fetchHandler.fetch(timeToExpire).a(FetchSuccessContinuation.INSTANCE).a(this, task -> {
             if (task.e()) {
-                config.a();
+                config.activateFetched();
             }
             loadImage();
         });
@@ -147,19 +147,19 @@ public class ImageZoomActivity extends n {
         FirebaseApp app = FirebaseApp.getInstance();
         y.b(app != null, "You must call FirebaseApp.initialize() first.");
         y.b(app != null, "Null is not a valid value for the FirebaseApp.");
-        String bucket = app.d().f;
-        c_2 storage;
+        String bucket = app.getOptions().storageBucket;
+        FirebaseStorage storage;
         if (bucket == null) {
-            storage = c_2.a(app, null);
+            storage = FirebaseStorage.getInstanceImpl(app, null);
         } else {
             try {
-                storage = c_2.a(app, c.f.b.b.e.n.f_2.d("gs://" + app.d().f));
+                storage = FirebaseStorage.getInstanceImpl(app, com.google.firebase.storage.internal.Util.normalize("gs://" + app.getOptions().storageBucket));
             } catch (UnsupportedEncodingException e) {
                 Log.e("FirebaseStorage", "Unable to parse bucket:" + bucket, e);
                 throw new IllegalArgumentException("The storage Uri could not be parsed.");
             }
         }
-        c.f.c.p.g_2 fileReference = storage.a(imagePath);
+        com.google.firebase.storage.StorageReference fileReference = storage.getReference(imagePath);
 
         j_2 builder = (AppRequestBuilder) ((AppRequestManager) c.b.a.c_2.b(this)
                 .a(this))

@@ -3,7 +3,7 @@ package ua.jalnedex.generalyuk.Altavio.custom;
 import android.content.Context;
 
 import c.b.a.q.a_2;
-import c.f.c.p.g_2;
+import com.google.firebase.storage.StorageReference;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
@@ -14,10 +14,10 @@ public final class AltavioGlideModule extends a_2 {
     
     @Override
     public void a(final Context context, final Glide glide, final Registry registry) {
-        // A new factory is made on every call and handed, with the g_2 and InputStream classes, to
+        // A new factory is made on every call and handed, with the StorageReference and InputStream classes, to
         // registry.a.
         final c.e.a.a.a.a_2.a_3 modelLoaderFactory = new c.e.a.a.a.a_2.a_3();
-        registry.a.a(g_2.class, InputStream.class, modelLoaderFactory);
+        registry.a.a(StorageReference.class, InputStream.class, modelLoaderFactory);
     }
 
     // Glide's generated glue: every request manager the app gets is an AppRequestManager.

@@ -1,20 +1,20 @@
-// Stand-in for io.fabric.sdk.android.Fabric (obfuscated e.a.a.a.f_2): keeps the kits of its first set-up.
-package e.a.a.a;
+// Stand-in for io.fabric.sdk.android.Fabric: keeps the kits of its first set-up.
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class f_2 {
+public class Fabric {
     private static List<Kit> kits;
 
-    /** with(Context, Kit...): only the first call counts. */
-    public static synchronized void a(Context context, Kit... with) {
+    /** Only the first call counts. */
+    public static synchronized void with(Context context, Kit... with) {
         if (kits == null) kits = Arrays.asList(with);
     }
 
-    /** getKit: the set-up kit of that class, or null. */
+    /** The set-up kit of that class, or null. */
     public static synchronized <T extends Kit> T getKit(Class<T> type) {
         if (kits != null) for (Kit kit : kits) if (type.isInstance(kit)) return type.cast(kit);
         return null;

@@ -1,12 +1,12 @@
-// Stand-in for com.google.firebase.storage.StorageReference (obfuscated c.f.c.p.g_2): an object in the bucket, served by the resort website stand-in.
-package c.f.c.p;
+// Stand-in for com.google.firebase.storage.StorageReference: an object in the bucket, served by the resort website stand-in.
+package com.google.firebase.storage;
 
 import android.net.Uri;
 
-public class g_2 {
+public class StorageReference {
     private final String path;
 
-    g_2(String path) {
+    StorageReference(String path) {
         this.path = path.startsWith("/") ? path.substring(1) : path;
     }
 

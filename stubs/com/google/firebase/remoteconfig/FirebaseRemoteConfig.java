@@ -1,40 +1,40 @@
-// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (obfuscated c.f.c.o.g_2): defaults from XML, fetched and activated values.
-package c.f.c.o;
+// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig : defaults from XML, fetched and activated values.
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 import android.util.Log;
 
-import c.f.c.o.n.ConfigCacheClient;
-import c.f.c.o.n.ConfigFetchHandler;
-import c.f.c.o.n.k;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 import com.google.firebase.FirebaseApp;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public final class g_2 {
-    private static g_2 instance;
+public final class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
     private final FirebaseApp app;
-    /** fetchHandler */
-    public final ConfigFetchHandler g = new ConfigFetchHandler();
-    /** getHandler */
-    public final k h = new k();
+    /** The private fetchHandler. */
+    public final ConfigFetchHandler fetchHandler = new ConfigFetchHandler();
+    /** The private getHandler. */
+    public final ConfigGetParameterHandler getHandler = new ConfigGetParameterHandler();
 
-    private g_2(FirebaseApp app) {
+    private FirebaseRemoteConfig(FirebaseApp app) {
         this.app = app;
     }
 
-    /** getInstance */
-    public static synchronized g_2 b() {
+    /** The instance of the default FirebaseApp. */
+    public static synchronized FirebaseRemoteConfig getInstance() {
         FirebaseApp app = FirebaseApp.getInstance();
-        if (instance == null || instance.app != app) instance = new g_2(app);
+        if (instance == null || instance.app != app) instance = new FirebaseRemoteConfig(app);
         return instance;
     }
 
-    /** activateFetched: makes the fetched values current; false when there is nothing newer. */
-    public boolean a() {
-        ConfigCacheClient fetched = g.fetched, activated = h.a;
+    /** Makes the fetched values current; false when there is nothing newer. */
+    public boolean activateFetched() {
+        ConfigCacheClient fetched = fetchHandler.fetched, activated = getHandler.activatedConfigsCache;
         if (fetched.fetchTime == 0 || fetched.fetchTime <= activated.fetchTime) return false;
         activated.values.clear();
         activated.values.putAll(fetched.values);
@@ -42,10 +42,10 @@ public final class g_2 {
         return true;
     }
 
-    /** setDefaults(xml): reads <defaultsMap><entry><key/><value/></entry>... */
-    public void a(int xmlResourceId) {
+    /** Reads <defaultsMap><entry><key/><value/></entry>... */
+    public void setDefaults(int xmlResourceId) {
         Context context = app.getApplicationContext();
-        ConfigCacheClient defaults = h.b;
+        ConfigCacheClient defaults = getHandler.defaultConfigsCache;
         defaults.values.clear();
         try (XmlResourceParser parser = context.getResources().getXml(xmlResourceId)) {
             String tag = null, key = null, value = null;

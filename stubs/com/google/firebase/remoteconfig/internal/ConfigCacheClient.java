@@ -1,5 +1,5 @@
-// Stand-in for com.google.firebase.remoteconfig.internal.ConfigCacheClient (never named by the code): one set of config values.
-package c.f.c.o.n;
+// Stand-in for com.google.firebase.remoteconfig.internal.ConfigCacheClient : one set of config values.
+package com.google.firebase.remoteconfig.internal;
 
 import java.util.HashMap;
 import java.util.Map;
