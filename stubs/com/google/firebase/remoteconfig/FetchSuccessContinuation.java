@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.remoteconfig.FetchSuccessContinuation: the SuccessContinuation lambda in FirebaseRemoteConfig.fetch (a synthetic class without a public name); a fetch ends with no value.
+// Stand-in for com.google.firebase.remoteconfig.FetchSuccessContinuation: the SuccessContinuation lambda in FirebaseRemoteConfig.fetch; a fetch ends with no value.
 package com.google.firebase.remoteconfig;
 
 import c.f.b.b.p.SuccessContinuation;
