@@ -3,5 +3,5 @@ package com.bumptech.glide;
 
 public class Registry {
     /** modelLoaderRegistry. */
-    public final c.b.a.o.n.p a = new c.b.a.o.n.p();
+    public final com.bumptech.glide.load.model.ModelLoaderRegistry modelLoaderRegistry = new com.bumptech.glide.load.model.ModelLoaderRegistry();
 }

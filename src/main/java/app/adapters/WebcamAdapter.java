@@ -62,16 +62,16 @@ public class WebcamAdapter extends ItemArrayAdapter<WebcamInfo> {
         viewHolder.nameView.setText(webcam.getWebcamName());
         viewHolder.typeIconView.setImageResource(webcam.isVideo() ? R.drawable.webcam_video_24dp : R.drawable.webcam_image_24dp);
 
-        // Both casts require the request manager from c.b.a.c_2 to be an AppRequestManager, with
+        // Both casts require the request manager from Glide to be an AppRequestManager, with
         // builders that are AppRequestBuilder instances.
-        c.b.a.k requestManager = (AppRequestManager) c.b.a.c_2.c(getContext());
-        AppRequestBuilder requestBuilder = (AppRequestBuilder) requestManager.c().a(webcam.getWebcamImgUrl());
+        com.bumptech.glide.RequestManager requestManager = (AppRequestManager) com.bumptech.glide.Glide.with(getContext());
+        AppRequestBuilder requestBuilder = (AppRequestBuilder) requestManager.asDrawable().load(webcam.getWebcamImgUrl());
         requestBuilder
-                .transformWith(new TimestampKey(System.currentTimeMillis()))
+                .setSignature(new TimestampKey(System.currentTimeMillis()))
                 .setPlaceholderResId(R.drawable.ic_error_placeholder)
                 .fitCenter()
                 .centerInside()
-                .a(viewHolder.imageView);
+                .into(viewHolder.imageView);
 
         // Each optional field hides when null or empty, so a recycled cell never shows another
         // webcam's value.

@@ -2,9 +2,9 @@ package app.fullscreen;
 
 import android.view.View;
 
-import c.b.a.o.a_2;
-import c.b.a.s.e_2;
-import c.b.a.s.j.h_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.engine.GlideException;
 
@@ -15,7 +15,7 @@ import ua.jalnedex.generalyuk.Altavio.activities.ImageZoomActivity;
 /**
  * Glide load callbacks for the zoomed image; both callbacks return false.
  */
-public class ImageZoomListener implements e_2 {
+public class ImageZoomListener implements RequestListener {
 
     public final ImageZoomActivity activity;
 
@@ -24,12 +24,12 @@ public class ImageZoomListener implements e_2 {
     }
 
     @Override
-    public boolean a(GlideException e, Object model, h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Object resource, Object model, h_2 target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // The spinner hides and the tap handler attaches only after a successful load.
         activity.progressBar.setVisibility(View.GONE);
         // tapping the zoomable image toggles the controls

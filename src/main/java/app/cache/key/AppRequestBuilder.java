@@ -2,133 +2,125 @@ package app.cache.key;
 
 import android.content.Context;
 
-import c.b.a.o.o.c.q;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 
 /**
  * Builder whose overrides cast the superclass result back to AppRequestBuilder so chained calls
  * keep this type. Each cast holds only while the superclass returns this or another
  * AppRequestBuilder.
  */
-public class AppRequestBuilder<TranscodeType> extends c.b.a.j_2 implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder implements Cloneable {
 
     public AppRequestBuilder(
-            c.b.a.c_2 glide,
-            c.b.a.k requestManager,
+            com.bumptech.glide.Glide glide,
+            com.bumptech.glide.RequestManager requestManager,
             Class transcodeClass,
             Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     /**
-     * Applies the given options through the superclass a_6.
+     * Applies the given options through the superclass apply.
      */
     @Override
-    public c.b.a.j_2 a_6(c.b.a.s.a_2 options) {
-        return (AppRequestBuilder) super.a_6(options);
+    public com.bumptech.glide.RequestBuilder apply(com.bumptech.glide.request.BaseRequestOptions options) {
+        return (AppRequestBuilder) super.apply(options);
     }
 
     /**
      * Returns this rather than the superclass result, so the chain stays on this builder.
      */
     @Override
-    public c.b.a.j_2 a(c.b.a.s.e_2 value) {
-        super.a(value);
+    public com.bumptech.glide.RequestBuilder addListener(com.bumptech.glide.request.RequestListener value) {
+        super.addListener(value);
         return this;
     }
 
     @Override
-    public c.b.a.j_2 a(Object value) {
-        // Delegates to b rather than super.a and then returns this builder.
-        b(value);
+    public com.bumptech.glide.RequestBuilder load(Object value) {
+        // Delegates to loadGeneric rather than super.load and then returns this builder.
+        loadGeneric(value);
         return this;
     }
 
     @Override
-    public c.b.a.j_2 a(String value) {
-        super.a(value);
+    public com.bumptech.glide.RequestBuilder load(String value) {
+        super.load(value);
         return this;
     }
 
     @Override
-    public c.b.a.s.a_2 a(float value) {
-        return (AppRequestBuilder) super.a(value);
+    public com.bumptech.glide.request.BaseRequestOptions sizeMultiplier(float value) {
+        return (AppRequestBuilder) super.sizeMultiplier(value);
     }
 
     @Override
-    public c.b.a.s.a_2 a(int value) {
-        return (AppRequestBuilder) super.a(value);
+    public com.bumptech.glide.request.BaseRequestOptions placeholder(int value) {
+        return (AppRequestBuilder) super.placeholder(value);
     }
 
     @Override
-    public c.b.a.s.a_2 a(int first, int second) {
-        return (AppRequestBuilder) super.a(first, second);
+    public com.bumptech.glide.request.BaseRequestOptions override(int first, int second) {
+        return (AppRequestBuilder) super.override(first, second);
     }
 
     @Override
-    public c.b.a.s.a_2 a(c.b.a.h_2 value) {
-        return (AppRequestBuilder) super.a(value);
+    public com.bumptech.glide.request.BaseRequestOptions priority(com.bumptech.glide.Priority value) {
+        return (AppRequestBuilder) super.priority(value);
     }
 
     @Override
-    public c.b.a.s.a_2 a(c.b.a.o.e_2 value) {
-        return (AppRequestBuilder) super.a(value);
+    public com.bumptech.glide.request.BaseRequestOptions signature(com.bumptech.glide.load.Key value) {
+        return (AppRequestBuilder) super.signature(value);
     }
 
     @Override
-    public c.b.a.s.a_2 a(c.b.a.o.f_2 option, Object value) {
-        return (AppRequestBuilder) super.a(option, value);
+    public com.bumptech.glide.request.BaseRequestOptions set(com.bumptech.glide.load.Option option, Object value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public c.b.a.s.a_2 a(c.b.a.o.k value) {
-        return (AppRequestBuilder) a(value, true);
+    public com.bumptech.glide.request.BaseRequestOptions transform(com.bumptech.glide.load.Transformation value) {
+        return (AppRequestBuilder) transform(value, true);
     }
 
     @Override
-    public c.b.a.s.a_2 a(c.b.a.o.m.k value) {
-        return (AppRequestBuilder) super.a(value);
+    public com.bumptech.glide.request.BaseRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy value) {
+        return (AppRequestBuilder) super.diskCacheStrategy(value);
     }
 
     @Override
-    public c.b.a.s.a_2 a(c.b.a.o.o.c.l value) {
-        return (AppRequestBuilder) super.a(value);
+    public com.bumptech.glide.request.BaseRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy value) {
+        return (AppRequestBuilder) super.downsample(value);
+    }
+
+    @Override
+    public com.bumptech.glide.request.BaseRequestOptions decode(Class type) {
+        return (AppRequestBuilder) super.decode(type);
+    }
+
+    @Override
+    public com.bumptech.glide.request.BaseRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestBuilder) super.useAnimationPool(flag);
     }
 
     /**
-     * Routes to super.a_6, the same path as the a_6 override above.
-     */
-    @Override
-    public c.b.a.s.a_2 a(c.b.a.s.a_2 options) {
-        return (AppRequestBuilder) super.a_6(options);
-    }
-
-    @Override
-    public c.b.a.s.a_2 a(Class type) {
-        return (AppRequestBuilder) super.a(type);
-    }
-
-    @Override
-    public c.b.a.s.a_2 a(boolean flag) {
-        return (AppRequestBuilder) super.a(flag);
-    }
-
-    /**
-     * Typed wrapper over super.a(int) that keeps TranscodeType in a call chain.
+     * Typed wrapper over super.placeholder(int) that keeps TranscodeType in a call chain.
      */
     public AppRequestBuilder<TranscodeType> setPlaceholderResId(int placeholderResId) {
-        return (AppRequestBuilder<TranscodeType>) super.a(placeholderResId);
+        return (AppRequestBuilder<TranscodeType>) super.placeholder(placeholderResId);
     }
 
     /**
-     * Typed wrapper over super.a(e_2) that keeps TranscodeType in a call chain.
+     * Typed wrapper over super.signature(Key) that keeps TranscodeType in a call chain.
      */
-    public AppRequestBuilder<TranscodeType> transformWith(c.b.a.o.e_2 transformation){
-        return (AppRequestBuilder<TranscodeType>) super.a(transformation);
+    public AppRequestBuilder<TranscodeType> setSignature(com.bumptech.glide.load.Key signature){
+        return (AppRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public c.b.a.s.a_2 b(boolean flag) {
-        return (AppRequestBuilder) super.b(flag);
+    public com.bumptech.glide.request.BaseRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestBuilder) super.skipMemoryCache(flag);
     }
 
     /**
@@ -141,31 +133,31 @@ public class AppRequestBuilder<TranscodeType> extends c.b.a.j_2 implements Clone
     }
 
     @Override
-    public c.b.a.s.a_2 e() {
-        return (AppRequestBuilder) super.e();
+    public com.bumptech.glide.request.BaseRequestOptions optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public c.b.a.s.a_2 f() {
-        return (AppRequestBuilder) super.f();
+    public com.bumptech.glide.request.BaseRequestOptions optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public c.b.a.s.a_2 g() {
-        return (AppRequestBuilder) super.g();
+    public com.bumptech.glide.request.BaseRequestOptions optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     /**
-     * Builds a new transformation instance on each call and goes through c, not a.
+     * Builds a new transformation instance on each call and goes through optionalScaleOnlyTransform, not scaleOnlyTransform.
      */
     public AppRequestBuilder<TranscodeType> centerInside() {
-        return (AppRequestBuilder<TranscodeType>) c(c.b.a.o.o.c.l.c_4, new c.b.a.o.o.c.i_2());
+        return (AppRequestBuilder<TranscodeType>) optionalScaleOnlyTransform(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.CENTER_INSIDE, new com.bumptech.glide.load.resource.bitmap.CenterInside());
     }
 
     /**
-     * Passes true as the third argument and a new q instance on each call.
+     * Passes true as the third argument and a new FitCenter instance on each call.
      */
     public AppRequestBuilder<TranscodeType> fitCenter() {
-        return (AppRequestBuilder<TranscodeType>) a(c.b.a.o.o.c.l.a, new q(), true);
+        return (AppRequestBuilder<TranscodeType>) scaleOnlyTransform(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.FIT_CENTER, new FitCenter(), true);
     }
 }

@@ -6,40 +6,40 @@ import android.content.Context;
  * Request manager that makes every builder an AppRequestBuilder and stores options only as
  * AppRequestOptions.
  */
-public class AppRequestManager extends c.b.a.k {
+public class AppRequestManager extends com.bumptech.glide.RequestManager {
 
-    public AppRequestManager(c.b.a.c_2 glide, c.b.a.p.h_2 lifecycle, c.b.a.p.m treeNode, Context context) {
+    public AppRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
 
     @Override
-    public c.b.a.j_2 a(Class resourceClass) {
-        // The casts in b and c below rely on this factory.
-        return new AppRequestBuilder<>(b, this, resourceClass, c_4);
+    public com.bumptech.glide.RequestBuilder as(Class resourceClass) {
+        // The casts in asBitmap and asDrawable below rely on this factory.
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
 
     @Override
-    public void a(c.b.a.s.f_2 toSet) {
+    public void setRequestOptions(com.bumptech.glide.request.RequestOptions toSet) {
         // Any other options type is copied into a new AppRequestOptions, so stored options always
         // have that class.
         if (toSet instanceof AppRequestOptions) {
-            super.a(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.a(new AppRequestOptions().a(toSet));
+            super.setRequestOptions(new AppRequestOptions().apply(toSet));
         }
     }
 
     @Override
-    public c.b.a.j_2 b() {
-        return (AppRequestBuilder) super.b();
+    public com.bumptech.glide.RequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
 
     @Override
-    public c.b.a.j_2 c() {
-        return (AppRequestBuilder) super.c();
+    public com.bumptech.glide.RequestBuilder asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
 }

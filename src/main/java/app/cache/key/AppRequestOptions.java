@@ -4,66 +4,66 @@ package app.cache.key;
  * Options type whose overrides return AppRequestOptions. Each cast holds only while the superclass
  * method returns this or an AppRequestOptions.
  */
-public final class AppRequestOptions extends c.b.a.s.f_2 implements Cloneable {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
     @Override
-    public c.b.a.s.a_2 a() {
-        return (AppRequestOptions) super.a();
+    public com.bumptech.glide.request.BaseRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public c.b.a.s.a_2 a(float value) {
-        return (AppRequestOptions) super.a(value);
+    public com.bumptech.glide.request.BaseRequestOptions sizeMultiplier(float value) {
+        return (AppRequestOptions) super.sizeMultiplier(value);
     }
 
     @Override
-    public c.b.a.s.a_2 a(int value) {
-        return (AppRequestOptions) super.a(value);
+    public com.bumptech.glide.request.BaseRequestOptions placeholder(int value) {
+        return (AppRequestOptions) super.placeholder(value);
     }
 
     @Override
-    public c.b.a.s.a_2 a(int first, int second) {
-        return (AppRequestOptions) super.a(first, second);
+    public com.bumptech.glide.request.BaseRequestOptions override(int first, int second) {
+        return (AppRequestOptions) super.override(first, second);
     }
 
     @Override
-    public c.b.a.s.a_2 a(c.b.a.h_2 value) {
-        return (AppRequestOptions) super.a(value);
+    public com.bumptech.glide.request.BaseRequestOptions priority(com.bumptech.glide.Priority value) {
+        return (AppRequestOptions) super.priority(value);
     }
 
     @Override
-    public c.b.a.s.a_2 a(c.b.a.o.e_2 value) {
-        return (AppRequestOptions) super.a(value);
+    public com.bumptech.glide.request.BaseRequestOptions signature(com.bumptech.glide.load.Key value) {
+        return (AppRequestOptions) super.signature(value);
     }
 
     @Override
-    public c.b.a.s.a_2 a(c.b.a.o.f_2 option, Object value) {
-        return (AppRequestOptions) super.a(option, value);
+    public com.bumptech.glide.request.BaseRequestOptions set(com.bumptech.glide.load.Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public c.b.a.s.a_2 a(c.b.a.o.k value) {
-        // Goes through the two-argument overload with true rather than straight to the superclass.
-        return (AppRequestOptions) a(value, true);
+    public com.bumptech.glide.request.BaseRequestOptions transform(com.bumptech.glide.load.Transformation value) {
+        // Goes through the two-argument transform with true rather than straight to the superclass.
+        return (AppRequestOptions) transform(value, true);
     }
 
     @Override
-    public c.b.a.s.a_2 a(c.b.a.o.m.k value) {
-        return (AppRequestOptions) super.a(value);
+    public com.bumptech.glide.request.BaseRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy value) {
+        return (AppRequestOptions) super.diskCacheStrategy(value);
     }
 
     @Override
-    public c.b.a.s.a_2 a(c.b.a.o.o.c.l value) {
-        return (AppRequestOptions) super.a(value);
+    public com.bumptech.glide.request.BaseRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy value) {
+        return (AppRequestOptions) super.downsample(value);
     }
 
     @Override
-    public c.b.a.s.a_2 a(Class type) {
-        return (AppRequestOptions) super.a(type);
+    public com.bumptech.glide.request.BaseRequestOptions decode(Class type) {
+        return (AppRequestOptions) super.decode(type);
     }
 
     @Override
-    public c.b.a.s.a_2 a(boolean flag) {
-        return (AppRequestOptions) super.a(flag);
+    public com.bumptech.glide.request.BaseRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     /**
@@ -71,45 +71,45 @@ public final class AppRequestOptions extends c.b.a.s.f_2 implements Cloneable {
      * chaining.
      */
     @Override
-    public AppRequestOptions a(c.b.a.s.a_2<?> other) {
-        return (AppRequestOptions) super.a(other);
+    public AppRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (AppRequestOptions) super.apply(other);
     }
 
     @Override
-    public c.b.a.s.a_2 b(boolean flag) {
-        return (AppRequestOptions) super.b(flag);
+    public com.bumptech.glide.request.BaseRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     /**
      * The cast depends on super.clone keeping the runtime class, as Object.clone does.
      */
     @Override
-    public c.b.a.s.a_2 clone() {
+    public com.bumptech.glide.request.BaseRequestOptions clone() {
         return (AppRequestOptions) super.clone();
     }
 
     /**
-     * Sets u and returns this directly; unlike the other overrides, it does not call the
+     * Sets isLocked and returns this directly; unlike the other overrides, it does not call the
      * superclass version.
      */
     @Override
-    public c.b.a.s.a_2 d() {
-        u = true;
+    public com.bumptech.glide.request.BaseRequestOptions lock() {
+        isLocked = true;
         return this;
     }
 
     @Override
-    public c.b.a.s.a_2 e() {
-        return (AppRequestOptions) super.e();
+    public com.bumptech.glide.request.BaseRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public c.b.a.s.a_2 f() {
-        return (AppRequestOptions) super.f();
+    public com.bumptech.glide.request.BaseRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public c.b.a.s.a_2 g() {
-        return (AppRequestOptions) super.g();
+    public com.bumptech.glide.request.BaseRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 }

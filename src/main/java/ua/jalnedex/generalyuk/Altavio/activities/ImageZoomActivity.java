@@ -15,7 +15,7 @@ import b.b.k.n;
 import b.h.k.q;
 import b.v.y;
 
-import c.b.a.j_2;
+import com.bumptech.glide.RequestBuilder;
 import c.f.c.o.f_2;
 import c.f.c.o.g_2;
 import c.f.c.p.c_2;
@@ -161,14 +161,14 @@ public class ImageZoomActivity extends n {
         }
         c.f.c.p.g_2 fileReference = storage.a(imagePath);
 
-        j_2 builder = (AppRequestBuilder) ((AppRequestManager) c.b.a.c_2.b(this)
-                .a(this))
-                .c()
-                .a(fileReference);
+        RequestBuilder builder = (AppRequestBuilder) ((AppRequestManager) com.bumptech.glide.Glide.getRetriever(this)
+                .get(this))
+                .asDrawable()
+                .load(fileReference);
 
         ImageZoomListener listener = new ImageZoomListener(this);
-        builder.H = null;
-        builder.a(listener);
-        builder.a(imageView);
+        builder.requestListeners = null;
+        builder.addListener(listener);
+        builder.into(imageView);
     }
 }

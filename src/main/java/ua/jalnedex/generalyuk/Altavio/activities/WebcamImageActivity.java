@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import b.b.k.n;
 
-import c.b.a.c_2;
-import c.b.a.j_2;
-import c.b.a.s.j.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.engine.GlideException;
 
@@ -52,29 +52,29 @@ public class WebcamImageActivity extends n {
 
         // TimestampKey gets the current time in milliseconds, so each opening of this screen
         // passes a different value.
-        j_2 requestBuilder = ((AppRequestBuilder) ((AppRequestManager) c_2.b(this)
-                .a(this)).c()
-                .a(webcamUrl))
+        RequestBuilder requestBuilder = ((AppRequestBuilder) ((AppRequestManager) Glide.getRetriever(this)
+                .get(this)).asDrawable()
+                .load(webcamUrl))
                 .setPlaceholderResId(R.drawable.ic_error_placeholder)
-                .transformWith(new TimestampKey(System.currentTimeMillis()));
-        requestBuilder.H = null;
+                .setSignature(new TimestampKey(System.currentTimeMillis()));
+        requestBuilder.requestListeners = null;
         // The progress bar goes away on failure and on success alike; both callbacks return false.
-        requestBuilder.a(new c.b.a.s.e_2() {
+        requestBuilder.addListener(new com.bumptech.glide.request.RequestListener() {
             @Override
-            public boolean a(GlideException e, Object model,
-                             h_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model,
+                             Target target, boolean isFirstResource) {
                 progressBar.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
-            public boolean a(Object resource, Object model, h_2 target,
-                             c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target,
+                             com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 progressBar.setVisibility(View.GONE);
                 return false;
             }
         });
-        requestBuilder.a(webcamImageView);
+        requestBuilder.into(webcamImageView);
 
         immersiveHelper = ImmersiveHelper.create(this, webcamImageView, 6);
         immersiveHelper.registerListener();

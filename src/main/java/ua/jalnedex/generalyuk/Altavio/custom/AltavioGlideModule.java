@@ -2,7 +2,7 @@ package ua.jalnedex.generalyuk.Altavio.custom;
 
 import android.content.Context;
 
-import c.b.a.q.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 import c.f.c.p.g_2;
 
 import com.bumptech.glide.Glide;
@@ -10,19 +10,19 @@ import com.bumptech.glide.Registry;
 
 import java.io.InputStream;
 
-public final class AltavioGlideModule extends a_2 {
+public final class AltavioGlideModule extends AppGlideModule {
     
     @Override
-    public void a(final Context context, final Glide glide, final Registry registry) {
+    public void registerComponents(final Context context, final Glide glide, final Registry registry) {
         // A new factory is made on every call and handed, with the g_2 and InputStream classes, to
-        // registry.a.
-        final c.e.a.a.a.a_2.a_3 modelLoaderFactory = new c.e.a.a.a.a_2.a_3();
-        registry.a.a(g_2.class, InputStream.class, modelLoaderFactory);
+        // registry.modelLoaderRegistry.
+        final com.firebase.ui.storage.images.FirebaseImageLoader.Factory modelLoaderFactory = new com.firebase.ui.storage.images.FirebaseImageLoader.Factory();
+        registry.modelLoaderRegistry.append(g_2.class, InputStream.class, modelLoaderFactory);
     }
 
     // Glide's generated glue: every request manager the app gets is an AppRequestManager.
     @Override
-    public c.b.a.k build(final c.b.a.c_2 glide, final Context context) {
+    public com.bumptech.glide.RequestManager build(final Glide glide, final Context context) {
         return new app.cache.key.AppRequestManager(glide, null, null, context);
     }
     
