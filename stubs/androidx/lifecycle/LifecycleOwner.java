@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.LifecycleOwner: the owner given to LiveData.a(owner, observer).
+// Stand-in for androidx.lifecycle.LifecycleOwner: the owner given to LiveData.observe(owner, observer).
 package androidx.lifecycle;
 
 public interface LifecycleOwner {

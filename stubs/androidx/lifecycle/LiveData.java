@@ -13,8 +13,8 @@ public abstract class LiveData<T> {
     private T value;
     private boolean valueSet;
 
-    /** observe: the observer gets the current value at once, if there is one, and every later one. */
-    public void a(LifecycleOwner owner, Observer<? super T> observer) {
+    /** The observer gets the current value at once, if there is one, and every later one. */
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         observers.put(observer, owner);
         if (valueSet) {
             observer.onChanged(value);

@@ -4,14 +4,11 @@ package androidx.lifecycle;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.n.u;
-
 public class ViewModelProvider {
-    private final Map<Class<?>, u> models = new HashMap<>();
+    private final Map<Class<?>, ViewModel> models = new HashMap<>();
 
-    /** get */
-    public <T extends u> T a(Class<T> modelClass) {
-        u model = models.get(modelClass);
+    public <T extends ViewModel> T get(Class<T> modelClass) {
+        ViewModel model = models.get(modelClass);
         if (model == null) {
             try {
                 model = modelClass.getDeclaredConstructor().newInstance();

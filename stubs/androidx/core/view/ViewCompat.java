@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.view.ViewCompat.
+// Stand-in for androidx.core.view.ViewCompat: hands on to the framework View.
 package androidx.core.view;
 
 import android.view.View;

@@ -12,13 +12,10 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
-    /** DrawerListener. */
     public interface DrawerListener {
-        /** onDrawerOpened */
-        void a(View drawerView);
+        void onDrawerOpened(View drawerView);
 
-        /** onDrawerClosed */
-        void b(View drawerView);
+        void onDrawerClosed(View drawerView);
     }
 
     private static final int SCRIM = 0x99000000;
@@ -41,19 +38,16 @@ public class DrawerLayout extends FrameLayout {
         listener = drawerListener;
     }
 
-    /** setDrawerShadow(int, int) */
-    public void b(int resId, int gravity) {
+    public void setDrawerShadow(int resId, int gravity) {
         shadow = getContext().getDrawable(resId);
         invalidate();
     }
 
-    /** isDrawerOpen(int) */
-    public boolean e(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         return open;
     }
 
-    /** closeDrawers() */
-    public void b() {
+    public void closeDrawers() {
         setOpen(false);
     }
 
@@ -83,9 +77,9 @@ public class DrawerLayout extends FrameLayout {
         invalidate();
         if (listener != null) {
             if (opened) {
-                listener.a(drawer);
+                listener.onDrawerOpened(drawer);
             } else {
-                listener.b(drawer);
+                listener.onDrawerClosed(drawer);
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.h.k.q;
+import androidx.core.view.ViewCompat;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public abstract class ScheduleAdapter<T extends Schedule> extends ItemArrayAdapt
 
             convertView.setTag(viewHolder);
             // The elevation is applied only when the row is inflated; a reused row keeps it.
-            q.a(convertView, getContext().getResources().getDimension(R.dimen.cards_elevation));
+            ViewCompat.setElevation(convertView, getContext().getResources().getDimension(R.dimen.cards_elevation));
         }
 
         ScheduleViewHolder viewHolder = (ScheduleViewHolder) convertView.getTag();

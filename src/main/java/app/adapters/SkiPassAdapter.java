@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.h.k.q;
+import androidx.core.view.ViewCompat;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class SkiPassAdapter extends ItemArrayAdapter<SkiPass> {
             viewHolder.usedLayout = (LinearLayout) convertView.findViewById(R.id.ski_pass_used_layout);
 
             convertView.setTag(viewHolder);
-            q.a(convertView, getContext().getResources().getDimension(R.dimen.cards_elevation));
+            ViewCompat.setElevation(convertView, getContext().getResources().getDimension(R.dimen.cards_elevation));
         }
 
         SkiPassViewHolder viewHolder = (SkiPassViewHolder) convertView.getTag();

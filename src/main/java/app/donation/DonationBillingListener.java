@@ -106,7 +106,7 @@ public final class DonationBillingListener implements BillingHost.PassListCallba
                 f_2.a();
                 throw null;
             }
-            Snackbar.a(activity.findViewById(R.id.fragment_container), thanks, 0).h();
+            Snackbar.make(activity.findViewById(R.id.fragment_container), thanks, 0).show();
             dialog.a(false, false);
             this.fragment.pendingSkuId = null;
         } else {

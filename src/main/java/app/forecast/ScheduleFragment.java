@@ -157,13 +157,13 @@ public abstract class ScheduleFragment<T extends Schedule> extends Fragment {
                 // message appears.
                 switch (error.ordinal()) {
                     case 4:
-                        Snackbar.a(gridView, R.string.parse_error, 0).h();
+                        Snackbar.make(gridView, R.string.parse_error, 0).show();
                         break;
                     case 5:
-                        Snackbar.a(gridView, R.string.empty_data, 0).h();
+                        Snackbar.make(gridView, R.string.empty_data, 0).show();
                         break;
                     case 6:
-                        Snackbar.a(gridView, R.string.no_internet, 0).h();
+                        Snackbar.make(gridView, R.string.no_internet, 0).show();
                         break;
                 }
             }

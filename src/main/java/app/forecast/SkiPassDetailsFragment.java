@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.h.k.q;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.nirhart.parallaxscroll.views.ParallaxListView;
@@ -106,11 +106,11 @@ public class SkiPassDetailsFragment extends Fragment {
         // All three cards get the same elevation so they sit level before any scrolling.
         final float elevation = this.I().getDimension(R.dimen.cards_elevation);
         hiddenHeader = (LinearLayout) view.findViewById(R.id.hidden_header);
-        q.a(ticketInfoTable, elevation);
-        q.a(hiddenHeader, elevation);
-        q.a(listHeader, elevation);
+        ViewCompat.setElevation(ticketInfoTable, elevation);
+        ViewCompat.setElevation(hiddenHeader, elevation);
+        ViewCompat.setElevation(listHeader, elevation);
 
-        parallaxListView.a(infoLayout);
+        parallaxListView.addParallaxedHeaderView(infoLayout);
         parallaxListView.addHeaderView(listHeader);
 
         // The list is given the wrapping adapter, not liftAdapter itself. setLifts still writes to
@@ -134,7 +134,7 @@ public class SkiPassDetailsFragment extends Fragment {
                         .setVisibility(firstVisibleItem >= 1 ? View.VISIBLE : View.GONE);
                 final float scrolledElevation = firstVisibleItem >= 1
                         ? 0f : SkiPassDetailsFragment.this.I().getDimension(R.dimen.cards_elevation);
-                q.a(SkiPassDetailsFragment.this.listHeader, scrolledElevation);
+                ViewCompat.setElevation(SkiPassDetailsFragment.this.listHeader, scrolledElevation);
             }
         });
 
@@ -270,16 +270,16 @@ public class SkiPassDetailsFragment extends Fragment {
                 // Any other error value only stops the refresh indicator and shows no message.
                 switch (error) {
                     case NO_INTERNET:
-                        Snackbar.a(SkiPassDetailsFragment.this.swipeRefresh, R.string.no_internet, Snackbar.LENGTH_LONG).h();
+                        Snackbar.make(SkiPassDetailsFragment.this.swipeRefresh, R.string.no_internet, Snackbar.LENGTH_LONG).show();
                         break;
                     case SKIPASS_NOT_FOUND:
-                        Snackbar.a(SkiPassDetailsFragment.this.swipeRefresh, R.string.ticket_not_found, Snackbar.LENGTH_LONG).h();
+                        Snackbar.make(SkiPassDetailsFragment.this.swipeRefresh, R.string.ticket_not_found, Snackbar.LENGTH_LONG).show();
                         break;
                     case ALREADY_RUNNING:
-                        Snackbar.a(SkiPassDetailsFragment.this.swipeRefresh, R.string.loading_please_wait, Snackbar.LENGTH_SHORT).h();
+                        Snackbar.make(SkiPassDetailsFragment.this.swipeRefresh, R.string.loading_please_wait, Snackbar.LENGTH_SHORT).show();
                         break;
                     case PARSE_ERROR:
-                        Snackbar.a(SkiPassDetailsFragment.this.swipeRefresh, R.string.parse_error, Snackbar.LENGTH_LONG).h();
+                        Snackbar.make(SkiPassDetailsFragment.this.swipeRefresh, R.string.parse_error, Snackbar.LENGTH_LONG).show();
                         break;
                 }
             }

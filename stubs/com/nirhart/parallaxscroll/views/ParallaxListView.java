@@ -13,8 +13,7 @@ public class ParallaxListView extends ListView {
         super(context, attrs);
     }
 
-    /** addParallaxedHeaderView(header). */
-    public void a(View header) {
+    public void addParallaxedHeaderView(View header) {
         addHeaderView(header);
         parallaxed = header;
     }

@@ -2,19 +2,19 @@ package app.altavio.ui;
 
 import androidx.lifecycle.LiveData;
 
-import b.n.p;
-import b.n.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class LoadingViewModel extends u {
+public class LoadingViewModel extends ViewModel {
 
-	public p<Boolean> loading = new p<>();
+	public MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
 	public LoadingViewModel() {
-		loading.a(false);
+		loading.setValue(false);
 	}
 
 	/**
-	 * The static type LiveData hides p's own methods from callers.
+	 * The static type LiveData hides MutableLiveData's own methods from callers.
 	 */
 	public LiveData<Boolean> getLoading() {
 		return loading;

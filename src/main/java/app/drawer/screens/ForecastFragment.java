@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.h.k.q;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -52,8 +52,8 @@ public class ForecastFragment extends TitledFragment {
         final float tabElevation = this.I().getDimension(R.dimen.toolbar_elevation);
         // The tab strip takes the toolbar's elevation and the toolbar is set to 0, so only one
         // shadow shows. The cast requires the host to be a AltavioActivity.
-        q.a(tabLayout, tabElevation);
-        q.a(((AltavioActivity) this.o()).getToolbar(), 0f);
+        ViewCompat.setElevation(tabLayout, tabElevation);
+        ViewCompat.setElevation(((AltavioActivity) this.o()).getToolbar(), 0f);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ForecastFragment extends TitledFragment {
         // Puts back the toolbar elevation that was set to 0 in a(View, Bundle), before calling
         // super.
         final float toolbarElevation = this.I().getDimension(R.dimen.toolbar_elevation);
-        q.a(((AltavioActivity) this.o()).getToolbar(), toolbarElevation);
+        ViewCompat.setElevation(((AltavioActivity) this.o()).getToolbar(), toolbarElevation);
         super.d0();
     }
 }

@@ -244,7 +244,7 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
         if (context == null) f.g.b.f_2.a();
         // Only fine location is checked, but both permissions are requested. The answer comes back
         // to a(int, String[], int[]) with code 7.
-        if (b.h.e.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             String[] permissions = { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" };
             b.k.a.g_2 host = this.t;
             if (host == null) {

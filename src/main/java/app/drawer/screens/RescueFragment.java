@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.h.k.q;
+import androidx.core.view.ViewCompat;
 
 import java.util.List;
 
@@ -39,8 +39,8 @@ public class RescueFragment extends TitledFragment implements View.OnClickListen
         // getDimension returns pixels, already scaled for the screen density.
         final float dimension = I()
                 .getDimension(R.dimen.cards_elevation);
-        q.a(emergencySphere, dimension);
-        q.a(medSphere, dimension);
+        ViewCompat.setElevation(emergencySphere, dimension);
+        ViewCompat.setElevation(medSphere, dimension);
     }
 
     public final void dialNumber(final String number) {

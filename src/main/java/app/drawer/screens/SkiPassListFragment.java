@@ -133,7 +133,7 @@ public class SkiPassListFragment extends TitledFragment
             fillCarrierNumber(carrierNumber);
         }
         // A null loading value counts as false and hides the NFC info.
-        sessionProvider.getLoading().a(this, aBoolean ->
+        sessionProvider.getLoading().observe(this, aBoolean ->
                 addLayout.setNfcInfoVisible(Boolean.TRUE.equals(aBoolean)));
     }
 
@@ -146,7 +146,7 @@ public class SkiPassListFragment extends TitledFragment
     @Override
     public void b(Bundle savedInstanceState) {
         super.b(savedInstanceState);
-        sessionProvider = a.a.a.a.a_2.a(o()).a(LoadingViewModel.class);
+        sessionProvider = androidx.lifecycle.ViewModelProviders.of(o()).get(LoadingViewModel.class);
         responseCallback = new app.ski.remote.SkiPassCallback() {
             @Override
             public void onError(ApiError error) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.h.k.q;
+import androidx.core.view.ViewCompat;
 
 import c.f.d.j_2;
 
@@ -118,11 +118,11 @@ public class StatFragment extends Fragment {
         final LinearLayout header2Layout = (LinearLayout) LayoutInflater.from(o()).inflate(R.layout.stat_list_header, listView, false);
         hiddenHeader = (LinearLayout) view.findViewById(R.id.hidden_header);
 
-        q.a(headerLayout.findViewById(R.id.stat_info_table), I().getDimension(R.dimen.cards_elevation));
-        q.a(hiddenHeader, I().getDimension(R.dimen.cards_elevation));
-        q.a(header2Layout, I().getDimension(R.dimen.cards_elevation));
+        ViewCompat.setElevation(headerLayout.findViewById(R.id.stat_info_table), I().getDimension(R.dimen.cards_elevation));
+        ViewCompat.setElevation(hiddenHeader, I().getDimension(R.dimen.cards_elevation));
+        ViewCompat.setElevation(header2Layout, I().getDimension(R.dimen.cards_elevation));
 
-        listView.a(headerLayout);
+        listView.addParallaxedHeaderView(headerLayout);
         listView.addHeaderView(header2Layout);
 
         final c.g.a.a_2 listAdapter = new AnimatedGridAdapter(adapter);
@@ -139,7 +139,7 @@ public class StatFragment extends Fragment {
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 hiddenHeader.setVisibility(firstVisibleItem >= 1 ? View.VISIBLE : View.GONE);
-                q.a(header2Layout, firstVisibleItem >= 1 ? 0.0F : I().getDimension(R.dimen.cards_elevation));
+                ViewCompat.setElevation(header2Layout, firstVisibleItem >= 1 ? 0.0F : I().getDimension(R.dimen.cards_elevation));
             }
         });
 

@@ -187,9 +187,9 @@ public class SkiPassListJobsTest extends AppTest {
         settle();
         assertFalse(list.addLayout.isExpanded());
         shadowOf(activity).clickMenuItem(android.R.id.home);
-        assertTrue(activity.drawerLayout.e(Gravity.START));
+        assertTrue(activity.drawerLayout.isDrawerOpen(Gravity.START));
         activity.onBackPressed();
-        assertFalse(activity.drawerLayout.e(Gravity.START));
+        assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
         tapDrawer(activity, R.id.drawer_item_rescue);
         assertNull(listOf(activity));
         activity.onBackPressed();

@@ -19,26 +19,15 @@ public class Snackbar {
     }
 
     public static Snackbar make(View view, int resId, int duration) {
-        return a(view, view.getResources().getText(resId), duration);
+        return make(view, view.getResources().getText(resId), duration);
     }
 
-    /** make(View, int, int) */
-    public static Snackbar a(View view, int resId, int duration) {
-        return make(view, resId, duration);
-    }
-
-    /** make(View, CharSequence, int) */
-    public static Snackbar a(View view, CharSequence text, int duration) {
+    public static Snackbar make(View view, CharSequence text, int duration) {
         return new Snackbar(view, text, duration);
     }
 
     public void show() {
         Toast.makeText(view.getContext(), text,
                 duration == LENGTH_SHORT ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG).show();
-    }
-
-    /** show() */
-    public void h() {
-        show();
     }
 }

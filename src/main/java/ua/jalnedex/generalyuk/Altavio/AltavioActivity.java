@@ -18,10 +18,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import b.b.k.c_2;
-import b.b.k.n;
-import b.h.d.a_2;
-import b.h.k.q;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.view.ViewCompat;
 import b.k.a.p;
 
 import app.altavio.ui.AltavioPresenter;
@@ -46,11 +46,11 @@ import ua.jalnedex.generalyuk.Altavio.custom.views.DrawerView;
 import ua.jalnedex.generalyuk.Altavio.fragments.AdFragment;
 
 @SuppressWarnings("ConstantConditions")
-public class AltavioActivity extends n implements DrawerView.OnDrawerButtonClickListener {
+public class AltavioActivity extends AppCompatActivity implements DrawerView.OnDrawerButtonClickListener {
     public DrawerLayout drawerLayout;
     public DrawerView leftDrawer;
     public Toolbar toolbar;
-    public c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     public FragmentType currentFragmentType;
 
@@ -77,7 +77,7 @@ public class AltavioActivity extends n implements DrawerView.OnDrawerButtonClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_layout);
-        viewModel = a.a.a.a.a_2.a(this).a(LoadingViewModel.class);
+        viewModel = androidx.lifecycle.ViewModelProviders.of(this).get(LoadingViewModel.class);
         // On restore, only the saved type is read back and showFragment is skipped. Otherwise the
         // type check in showFragment would be bypassed and a second fragment would be added.
         if (savedInstanceState != null) {
@@ -89,7 +89,7 @@ public class AltavioActivity extends n implements DrawerView.OnDrawerButtonClick
         lifecycleHelper = new BillingHost(this, new AltavioPresenter(this));
         //NFC init
         nfcAdapter = NfcAdapter.getDefaultAdapter(this);
-        viewModel.loading.a(nfcAdapter != null);
+        viewModel.loading.setValue(nfcAdapter != null);
         // SINGLE_TOP delivers tag intents to this running instance through onNewIntent instead of
         // starting a new activity.
         nfcPendingIntent = PendingIntent.getActivity(this, 0,
@@ -107,8 +107,8 @@ public class AltavioActivity extends n implements DrawerView.OnDrawerButtonClick
         //NFC init completed
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        q.a(toolbar, getResources().getDimension(R.dimen.toolbar_elevation));
+        setSupportActionBar(toolbar);
+        ViewCompat.setElevation(toolbar, getResources().getDimension(R.dimen.toolbar_elevation));
         leftDrawer = (DrawerView) findViewById(R.id.left_drawer);
         leftDrawer.setOnDrawerButtonClickListener(this);
 
@@ -117,12 +117,12 @@ public class AltavioActivity extends n implements DrawerView.OnDrawerButtonClick
         drawerToggle = createDrawerToggle();
         // Set the drawer toggle as the DrawerListener
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerLayout.b(R.drawable.drawer_shadow, Gravity.START);
+        drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 
     }
 
-    private c_2 createDrawerToggle() {
-        return new c_2(
+    private ActionBarDrawerToggle createDrawerToggle() {
+        return new ActionBarDrawerToggle(
                 this,
                 drawerLayout,
                 toolbar,
@@ -132,13 +132,13 @@ public class AltavioActivity extends n implements DrawerView.OnDrawerButtonClick
 
         ) {
             @Override
-            public void a(View view) {
-                a_2.b(AltavioActivity.this);
+            public void onDrawerOpened(View view) {
+                ActivityCompat.invalidateOptionsMenu(AltavioActivity.this);
             }
 
             @Override
-            public void b(View view) {
-                a_2.b(AltavioActivity.this);
+            public void onDrawerClosed(View view) {
+                ActivityCompat.invalidateOptionsMenu(AltavioActivity.this);
             }
         };
     }
@@ -146,21 +146,21 @@ public class AltavioActivity extends n implements DrawerView.OnDrawerButtonClick
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.b();
+        drawerToggle.syncState();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (!drawerToggle.f) {
-            drawerToggle.a();
+        if (!drawerToggle.mHomeAsUpIndicatorSet) {
+            drawerToggle.getThemeUpIndicator();
         }
-        drawerToggle.b();
+        drawerToggle.syncState();
     }
 
     @Override
     public void onButtonClick(DrawerView.DrawerButton button) {
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
         // Clears any earlier pending tap, so only the last button within the 250 ms delay acts.
         // The delay lets the drawer close before the screen changes.
         handler.removeCallbacksAndMessages(null);
@@ -279,8 +279,8 @@ public class AltavioActivity extends n implements DrawerView.OnDrawerButtonClick
         if (isSkiPassListHandledBackPressed) {
             return;
         }
-        if (drawerLayout.e(Gravity.START)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawers();
             return;
         }
 
@@ -293,7 +293,7 @@ public class AltavioActivity extends n implements DrawerView.OnDrawerButtonClick
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        return drawerToggle.a(item);
+        return drawerToggle.onOptionsItemSelected(item);
     }
 
     public Toolbar getToolbar() {

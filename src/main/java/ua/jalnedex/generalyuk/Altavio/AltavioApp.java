@@ -2,8 +2,8 @@ package ua.jalnedex.generalyuk.Altavio;
 
 import android.content.Context;
 
-import b.b.k.p;
-import b.r.b_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDexApplication;
 
 import c.c.a.a_2;
 import c.f.b.b.a.i_2;
@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 @SuppressWarnings("unused")
-public class AltavioApp extends b_2 {
+public class AltavioApp extends MultiDexApplication {
     /**
      * Stays null until onCreate of the application has run.
      */
@@ -25,7 +25,7 @@ public class AltavioApp extends b_2 {
     public ExecutorService executor;
 
     static {
-        p.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.n;
-import b.h.k.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 import b.v.y;
 
 import c.b.a.j_2;
@@ -36,7 +36,7 @@ import ua.jalnedex.generalyuk.Altavio.R;
  * Full-screen image viewer that hides the system bars, lets them reappear on demand and hides them
  * again three seconds later.
  */
-public class ImageZoomActivity extends n {
+public class ImageZoomActivity extends AppCompatActivity {
 
     public ImageView imageView;
     public ProgressBar progressBar;
@@ -55,9 +55,9 @@ public class ImageZoomActivity extends n {
         super.onCreate(savedInstance);
         setContentView(R.layout.image_viewer);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_action_arrow_back);
-        q.a(toolbar, getResources().getDimension(R.dimen.toolbar_elevation));
+        ViewCompat.setElevation(toolbar, getResources().getDimension(R.dimen.toolbar_elevation));
 
         imageView = findViewById(R.id.image_view);
         progressBar = findViewById(R.id.progress);

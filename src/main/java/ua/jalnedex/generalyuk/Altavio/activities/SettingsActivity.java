@@ -2,7 +2,7 @@ package ua.jalnedex.generalyuk.Altavio.activities;
 
 import android.os.Bundle;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ua.jalnedex.generalyuk.Altavio.R;
 
@@ -10,7 +10,7 @@ import ua.jalnedex.generalyuk.Altavio.R;
  * Hosts SettingsFragment, which its layout declares as the fragment setting_fragment. The
  * fragment shows its dialogs through this activity's f().
  */
-public class SettingsActivity extends n {
+public class SettingsActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

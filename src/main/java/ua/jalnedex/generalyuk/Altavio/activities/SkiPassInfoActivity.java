@@ -9,7 +9,7 @@ import android.view.SubMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapters.SkiPassPagerAdapter;
 import app.callbacks.DatabaseCallback;
@@ -31,7 +31,7 @@ import ua.jalnedex.generalyuk.Altavio.common.rest.v1.entity.SkiPass;
  * Pages through all stored ski passes, one per page, with rename, delete and statistics actions
  * for the pass currently shown.
  */
-public class SkiPassInfoActivity extends n implements
+public class SkiPassInfoActivity extends AppCompatActivity implements
         DeleteSkipassDialog.DeleteConfirmListener, SkiPassCallback {
 
     public ViewPager pager;
@@ -101,7 +101,7 @@ public class SkiPassInfoActivity extends n implements
         };
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_action_arrow_back);
 
         pager = findViewById(R.id.skipass_horizontal_pager);

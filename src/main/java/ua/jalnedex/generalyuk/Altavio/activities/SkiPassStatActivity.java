@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapters.StatPagerAdapter;
 import app.callbacks.DatabaseCallback;
@@ -27,7 +27,7 @@ import ua.jalnedex.generalyuk.Altavio.enums.StatType;
 /**
  * Shows statistics for one or more ski passes, grouped by the period picked in the menu.
  */
-public class SkiPassStatActivity extends n {
+public class SkiPassStatActivity extends AppCompatActivity {
 
     public ViewPager pager;
     public StatType statType;
@@ -96,7 +96,7 @@ public class SkiPassStatActivity extends n {
         };
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_action_arrow_back);
 
         // pager and dataCallback must both be set before the first loadStats, which uses them.

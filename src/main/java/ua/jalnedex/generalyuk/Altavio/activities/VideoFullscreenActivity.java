@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.a_2;
-import b.b.k.n;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.f.b.a.e_2;
 import c.f.b.a.g_2;
@@ -37,7 +37,7 @@ import ua.jalnedex.generalyuk.Altavio.R;
  * Plays a video full screen. Its controls hide shortly after start and are toggled by tapping the
  * content.
  */
-public final class VideoFullscreenActivity extends n {
+public final class VideoFullscreenActivity extends AppCompatActivity {
 
     public final Handler handler = new Handler();
     public boolean controlsVisible;
@@ -48,9 +48,9 @@ public final class VideoFullscreenActivity extends n {
      * action-0 system UI flags 300 ms later.
      */
     public final void hideControls() {
-        a_2 actionBar = n();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.e();
+            actionBar.hide();
         }
         controlsVisible = false;
         handler.removeCallbacks(hideActionBarRunnable);
@@ -60,7 +60,7 @@ public final class VideoFullscreenActivity extends n {
     public static final Companion companion = new Companion(null);
     /**
      * The number selects the action in VideoFullscreenRunnable: 0 sets system UI flags on
-     * fullscreen_content, 1 calls hideControls, 2 calls n().i().
+     * fullscreen_content, 1 calls hideControls, 2 calls getSupportActionBar().show().
      */
     public final Runnable hideUiRunnable = new VideoFullscreenRunnable(0, this);
     public final Runnable hideControlsRunnable = new VideoFullscreenRunnable(1, this);
@@ -81,9 +81,9 @@ public final class VideoFullscreenActivity extends n {
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         this.setContentView(R.layout.activity_video_fullscreen);
-        a_2 actionBar = this.n();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Controls start out visible; onPostCreate hides them after 100 ms.

@@ -2,7 +2,7 @@ package ua.jalnedex.generalyuk.Altavio.activities;
 
 import android.widget.RelativeLayout;
 
-import b.b.k.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import f.g.b.f_2;
 
@@ -36,9 +36,9 @@ public final class VideoFullscreenRunnable implements Runnable {
                 VideoFullscreenActivity.hideControlsOf((VideoFullscreenActivity) activity);
                 return;
             case 2:
-                a_2 actionBar = ((VideoFullscreenActivity)activity).n();
+                ActionBar actionBar = ((VideoFullscreenActivity)activity).getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.i();
+                    actionBar.show();
                 }
 
                 return;

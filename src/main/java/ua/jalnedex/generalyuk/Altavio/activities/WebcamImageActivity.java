@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.b.a.c_2;
 import c.b.a.j_2;
@@ -25,7 +25,7 @@ import ua.jalnedex.generalyuk.Altavio.R;
 /**
  * Shows one webcam snapshot full screen; its controls hide 3000 ms after each time they appear.
  */
-public class WebcamImageActivity extends n {
+public class WebcamImageActivity extends AppCompatActivity {
 
     public final Handler handler = new Handler();
     public ImmersiveHelper immersiveHelper;

@@ -1,5 +1,5 @@
-// Stand-in for androidx.appcompat.app.ActionBarDrawerToggle (obfuscated b.b.k.c_2): the toolbar's navigation button opens and closes the drawer.
-package b.b.k;
+// Stand-in for androidx.appcompat.app.ActionBarDrawerToggle: the toolbar's navigation button opens and closes the drawer.
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.res.TypedArray;
@@ -17,9 +17,8 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public class c_2 implements DrawerLayout.DrawerListener {
-    /** mHomeAsUpIndicatorSet */
-    public boolean f;
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
+    public boolean mHomeAsUpIndicatorSet;
 
     private final DrawerLayout drawerLayout;
     private final Toolbar toolbar;
@@ -28,7 +27,7 @@ public class c_2 implements DrawerLayout.DrawerListener {
     private final int openRes;
     private final int closeRes;
 
-    public c_2(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openRes, int closeRes) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openRes, int closeRes) {
         this.drawerLayout = drawerLayout;
         this.toolbar = toolbar;
         this.openRes = openRes;
@@ -40,19 +39,16 @@ public class c_2 implements DrawerLayout.DrawerListener {
         toolbar.setNavigationOnClickListener(v -> toggle());
     }
 
-    /** syncState */
-    public void b() {
+    public void syncState() {
         toolbar.setNavigationIcon(menuIcon);
-        toolbar.setNavigationContentDescription(drawerLayout.e(Gravity.START) ? closeRes : openRes);
+        toolbar.setNavigationContentDescription(drawerLayout.isDrawerOpen(Gravity.START) ? closeRes : openRes);
     }
 
-    /** getThemeUpIndicator */
-    public Drawable a() {
+    public Drawable getThemeUpIndicator() {
         return upIndicator;
     }
 
-    /** onOptionsItemSelected */
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item != null && item.getItemId() == android.R.id.home) {
             toggle();
             return true;
@@ -60,21 +56,19 @@ public class c_2 implements DrawerLayout.DrawerListener {
         return false;
     }
 
-    /** onDrawerOpened */
     @Override
-    public void a(View drawerView) {
-        b();
+    public void onDrawerOpened(View drawerView) {
+        syncState();
     }
 
-    /** onDrawerClosed */
     @Override
-    public void b(View drawerView) {
-        b();
+    public void onDrawerClosed(View drawerView) {
+        syncState();
     }
 
     private void toggle() {
-        if (drawerLayout.e(Gravity.START)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawers();
         } else {
             drawerLayout.openDrawer(Gravity.START);
         }

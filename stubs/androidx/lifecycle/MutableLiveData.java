@@ -1,0 +1,10 @@
+// Stand-in for androidx.lifecycle.MutableLiveData: a LiveData whose value anyone may set.
+package androidx.lifecycle;
+
+public class MutableLiveData<T> extends LiveData<T> {
+    /** Posted to the main thread when called off it. */
+    @Override
+    public void setValue(T value) {
+        super.setValue(value);
+    }
+}
