@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.Observer.
+// Stand-in for androidx.lifecycle.Observer: told each new value of a LiveData.
 package androidx.lifecycle;
 
 public interface Observer<T> {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.AlertDialog (+Builder), on the framework's android.app.AlertDialog.
+// Stand-in for androidx.appcompat.app.AlertDialog: with its Builder, on the framework's android.app.AlertDialog.
 package androidx.appcompat.app;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.widget.Toolbar, on the framework's android.widget.Toolbar.
+// Stand-in for androidx.appcompat.widget.Toolbar: built on the framework's android.widget.Toolbar.
 package androidx.appcompat.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for ParallaxScroll's com.nirhart.parallaxscroll.views.ParallaxListView: a ListView whose parallaxed header scrolls at half speed.
+// Stand-in for com.nirhart.parallaxscroll.views.ParallaxListView: ParallaxScroll's ListView, whose parallaxed header scrolls at half speed.
 package com.nirhart.parallaxscroll.views;
 
 import android.content.Context;
