@@ -1,4 +1,4 @@
-// Stand-in for ParallaxScroll's com.nirhart.parallaxscroll.views.ParallaxListView: a ListView whose parallaxed header scrolls at half speed.
+// Stand-in for com.nirhart.parallaxscroll.views.ParallaxListView: ParallaxScroll's ListView, whose parallaxed header scrolls at half speed.
 package com.nirhart.parallaxscroll.views;
 
 import android.content.Context;
@@ -13,8 +13,7 @@ public class ParallaxListView extends ListView {
         super(context, attrs);
     }
 
-    /** addParallaxedHeaderView(header). */
-    public void a(View header) {
+    public void addParallaxedHeaderView(View header) {
         addHeaderView(header);
         parallaxed = header;
     }
