@@ -48,8 +48,8 @@ public class SkiPassPagerAdapter extends o implements ApiCallback<SkiPass> {
         final Fragment fragment = new SkiPassDetailsFragment();
 
         final Bundle args = new Bundle();
-        // The fragment gets the pass as a string built by c.f.d.j_2, plus its page position.
-        args.putString("SKIPASS_KEY", new c.f.d.j_2().a(pass));
+        // The fragment gets the pass as a string built by Gson, plus its page position.
+        args.putString("SKIPASS_KEY", new com.google.gson.Gson().toJson(pass));
         args.putInt("FRAGMENT_POSITION", position);
         fragment.k(args);
 

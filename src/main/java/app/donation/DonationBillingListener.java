@@ -12,8 +12,8 @@ import c.a.a.a.k;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import f.d_2;
-import f.g.b.f_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,11 +38,11 @@ public final class DonationBillingListener implements BillingHost.PassListCallba
         DonationsFragment owner = this.fragment;
         BillingHost billing = owner.billingManager;
         if (billing == null) {
-            f_2.b("billingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("billingManager");
             throw null;
         }
-        d_2 skuListDelegate = owner.skuList$delegate;
-        f.h.f_2 property = DonationsFragment.PROPERTIES[0];
+        Lazy skuListDelegate = owner.skuList$delegate;
+        kotlin.reflect.KProperty property = DonationsFragment.PROPERTIES[0];
         List skuList = (List) skuListDelegate.getValue();
         k callback = new k() {
             @Override
@@ -58,7 +58,7 @@ public final class DonationBillingListener implements BillingHost.PassListCallba
             }
         };
         if (skuList == null) {
-            f_2.a("skuList");
+            Intrinsics.checkNotNullParameter(skuList, "skuList");
             throw null;
         }
         Runnable task = new SkuDetailsTask(billing, skuList, "inapp", callback);
@@ -73,7 +73,7 @@ public final class DonationBillingListener implements BillingHost.PassListCallba
     @Override
     public void onPurchasesUpdated(List<? extends h_2> purchases) {
         if (purchases == null) {
-            f_2.a("purchases");
+            Intrinsics.checkNotNullParameter(purchases, "purchases");
             throw null;
         }
         // The purchase list replaces the previous one completely. A purchase whose JSON has no
@@ -91,7 +91,7 @@ public final class DonationBillingListener implements BillingHost.PassListCallba
         Collection ids = owner.purchasedIds;
         String pendingSkuId = owner.pendingSkuId;
         if (ids == null) {
-            f_2.a("$this$contains");
+            Intrinsics.checkNotNullParameter(ids, "$this$contains");
             throw null;
         }
         // A null pendingSkuId never matches, because optString never yields null. On a match the
@@ -100,10 +100,10 @@ public final class DonationBillingListener implements BillingHost.PassListCallba
             AppSettings.instance.setAdFreePurchased(true);
             DonationsFragment dialog = this.fragment;
             String thanks = dialog.a(R.string.donations__thanks_dialog);
-            f_2.a(thanks, "getString(R.string.donations__thanks_dialog)");
+            Intrinsics.checkNotNullExpressionValue(thanks, "getString(R.string.donations__thanks_dialog)");
             Activity activity = dialog.o();
             if (activity == null) {
-                f_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             Snackbar.a(activity.findViewById(R.id.fragment_container), thanks, 0).h();

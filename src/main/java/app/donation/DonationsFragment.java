@@ -11,10 +11,10 @@ import android.widget.ListView;
 import app.adapters.DonationsAdapter;
 import billing.flow.BillingHost;
 
-import f.g.b.g_2;
-import f.g.b.h_2;
-import f.g.b.j_2;
-import f.h.f_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,9 +34,9 @@ public final class DonationsFragment extends b.k.a.b_2 {
      * Index 0 belongs to skuList and index 1 to adapter. DonationBillingListener and getAdapter
      * read them by these indices.
      */
-    public static final f_2[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
     public static final Companion COMPANION;
-    public final f.d_2 skuList$delegate;
+    public final kotlin.Lazy skuList$delegate;
     public final ArrayList<c.a.a.a.j_2> adapterList;
     public final ArrayList<c.a.a.a.j_2> skuDetails;
     public final ArrayList<String> purchasedIds;
@@ -44,7 +44,7 @@ public final class DonationsFragment extends b.k.a.b_2 {
      * updateList changes nothing until both skuListLoaded and purchasesLoaded are true.
      */
     public boolean skuListLoaded;
-    public final f.d_2 adapter$delegate;
+    public final kotlin.Lazy adapter$delegate;
     public boolean purchasesLoaded;
     /**
      * Set by purchaseItem and cleared once the purchases list contains it. While it is null, no
@@ -56,13 +56,13 @@ public final class DonationsFragment extends b.k.a.b_2 {
     public HashMap viewCache;
 
     static {
-        f_2[] properties = new f_2[2];
-        h_2 skuListProperty = new h_2(j_2.a(DonationsFragment.class), "skuList", "getSkuList()Ljava/util/List;");
-        j_2.a.a(skuListProperty);
+        KProperty[] properties = new KProperty[2];
+        PropertyReference1Impl skuListProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DonationsFragment.class), "skuList", "getSkuList()Ljava/util/List;");
+        Reflection.property1(skuListProperty);
         properties[0] = skuListProperty;
-        h_2 adapterProperty = new h_2(j_2.a(DonationsFragment.class), "adapter",
+        PropertyReference1Impl adapterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DonationsFragment.class), "adapter",
                 "getAdapter()Lua/jalnedex/examplecoder/Altavio/adapters/DonationAdapter;");
-        j_2.a.a(adapterProperty);
+        Reflection.property1(adapterProperty);
         properties[1] = adapterProperty;
         PROPERTIES = properties;
         COMPANION = new Companion(null);
@@ -70,46 +70,46 @@ public final class DonationsFragment extends b.k.a.b_2 {
 
     public DonationsFragment() {
         // Reads the ids of the donation items from the resources on first use
-        final class SkuListInitializer extends g_2 implements f.g.a.a_2 {
+        final class SkuListInitializer extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
             public SkuListInitializer() {
                 super(0);
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 String[] stringArray = DonationsFragment.this.I()
                         .getStringArray(R.array.donation_items_ids);
-                f.g.b.f_2.a(stringArray, "resources.getStringArray\u2026array.donation_items_ids)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray\u2026array.donation_items_ids)");
                 List list = Arrays.asList(stringArray);
-                f.g.b.f_2.a(list, "ArraysUtilJVM.asList(this)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "ArraysUtilJVM.asList(this)");
                 return list;
             }
         }
         // Lazy: the resource array is read on the first getValue(), which comes from
         // onBillingReady.
-        skuList$delegate = c.f.b.b.e.n.f_2.a(new SkuListInitializer());
+        skuList$delegate = kotlin.LazyKt.lazy(new SkuListInitializer());
         adapterList = new ArrayList<>();
         skuDetails = new ArrayList<>();
         purchasedIds = new ArrayList<>();
         // Creates the list adapter on first use
-        final class AdapterInitializer extends g_2 implements f.g.a.a_2 {
+        final class AdapterInitializer extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
             public AdapterInitializer() {
                 super(0);
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 return new DonationsAdapter(DonationsFragment.this.o(), DonationsFragment.this.adapterList);
             }
         }
         // Lazy, so the adapter is built when l() first needs it, against the activity that exists
         // at that point.
-        adapter$delegate = c.f.b.b.e.n.f_2.a(new AdapterInitializer());
+        adapter$delegate = kotlin.LazyKt.lazy(new AdapterInitializer());
     }
 
     public final DonationsAdapter getAdapter() {
-        f.d_2 delegate = this.adapter$delegate;
-        f_2 property = PROPERTIES[1];
+        kotlin.Lazy delegate = this.adapter$delegate;
+        KProperty property = PROPERTIES[1];
         return (DonationsAdapter) delegate.getValue();
     }
 
@@ -120,15 +120,15 @@ public final class DonationsFragment extends b.k.a.b_2 {
     public final void purchaseItem(int position) {
         String message = "selected item in spinner: " + position;
         Object item = this.adapterList.get(position);
-        f.g.b.f_2.a(item, "adapterList[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "adapterList[position]");
         String skuId = ((c.a.a.a.j_2) item).a();
         this.pendingSkuId = skuId;
         BillingHost billingManager = this.billingManager;
         if (billingManager == null) {
-            f.g.b.f_2.b("billingManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("billingManager");
             throw null;
         }
-        f.g.b.f_2.a(skuId, "skuId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(skuId, "skuId");
         billingManager.launchPurchaseFlow(skuId, "inapp");
     }
 
@@ -139,7 +139,7 @@ public final class DonationsFragment extends b.k.a.b_2 {
     public void d0() {
         BillingHost billingManager = this.billingManager;
         if (billingManager == null) {
-            f.g.b.f_2.b("billingManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("billingManager");
             throw null;
         }
         billingManager.disconnect();
@@ -158,10 +158,10 @@ public final class DonationsFragment extends b.k.a.b_2 {
     @Override
     public Dialog l(Bundle savedInstanceState) {
         Dialog dialog = super.l(savedInstanceState);
-        f.g.b.f_2.a(dialog, "super.onCreateDialog(savedInstanceState)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         Window window = dialog.getWindow();
         if (window == null) {
-            f.g.b.f_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         // Feature 1 (no title) has to be requested before setContentView. Requesting it after
@@ -171,7 +171,7 @@ public final class DonationsFragment extends b.k.a.b_2 {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow == null) {
-            f.g.b.f_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         params.copyFrom(dialogWindow.getAttributes());
@@ -181,11 +181,11 @@ public final class DonationsFragment extends b.k.a.b_2 {
         dialogWindow.setAttributes(params);
         ((ViewStub) dialog.findViewById(R.id.donations__google_stub)).inflate();
         View listView = dialog.findViewById(R.id.donations_list);
-        f.g.b.f_2.a(listView, "dialog.findViewById(R.id.donations_list)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listView, "dialog.findViewById(R.id.donations_list)");
         this.donationsList = (ListView) listView;
         ListView list = this.donationsList;
         if (list == null) {
-            f.g.b.f_2.b("donationsList");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("donationsList");
             throw null;
         }
         // The progress bar stays visible while adapterList is empty. That covers the time until
@@ -193,22 +193,22 @@ public final class DonationsFragment extends b.k.a.b_2 {
         list.setEmptyView(dialog.findViewById(R.id.progress_bar));
         list = this.donationsList;
         if (list == null) {
-            f.g.b.f_2.b("donationsList");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("donationsList");
             throw null;
         }
         list.setAdapter(this.getAdapter());
         list = this.donationsList;
         if (list == null) {
-            f.g.b.f_2.b("donationsList");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("donationsList");
             throw null;
         }
         list.setOnItemClickListener(new DonationItemClickListener(this));
         b.k.a.c_2 activity = this.o();
         if (activity == null) {
-            f.g.b.f_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        f.g.b.f_2.a(activity, "activity!!");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         DonationBillingListener listener = new DonationBillingListener(this);
         this.billingManager = new BillingHost(activity, listener);
         return dialog;
@@ -234,7 +234,7 @@ public final class DonationsFragment extends b.k.a.b_2 {
     }
 
     public static final class Companion {
-        public Companion(f.g.b.d_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public final DonationsFragment newInstance() {

@@ -87,7 +87,7 @@ public abstract class ScheduleFragment<T extends Schedule> extends Fragment {
 
         // The wrapper is attached to the grid before it becomes the grid's adapter.
         AnimatedListAdapter animAdapter = new AnimatedListAdapter(adapter);
-        animAdapter.a(gridView);
+        animAdapter.setAbsListView(gridView);
 
         gridView.setAdapter(animAdapter);
         gridView.setOnItemClickListener((adapterView, view1, position, id) -> {

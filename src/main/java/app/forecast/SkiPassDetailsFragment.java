@@ -115,8 +115,8 @@ public class SkiPassDetailsFragment extends Fragment {
 
         // The list is given the wrapping adapter, not liftAdapter itself. setLifts still writes to
         // liftAdapter, and the wrapper shows those rows.
-        c.g.a.a_2 adapter = new AnimatedGridAdapter(this.liftAdapter);
-        adapter.a(parallaxListView);
+        com.nhaarman.listviewanimations.BaseAdapterDecorator adapter = new AnimatedGridAdapter(this.liftAdapter);
+        adapter.setAbsListView(parallaxListView);
         parallaxListView.setAdapter(adapter);
         parallaxListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
@@ -227,7 +227,7 @@ public class SkiPassDetailsFragment extends Fragment {
         // always find it non-null.
         this.liftAdapter = new LiftAdapter(o(), new ArrayList<>());
         String uuid = this.g.getString("SKIPASS_KEY");
-        SkiPass pass = new c.f.d.j_2().a(uuid, SkiPass.class);
+        SkiPass pass = new com.google.gson.Gson().fromJson(uuid, SkiPass.class);
         this.skiPass = pass;
         final SkiPassDetailsFragment fragment = this;
         // The stored pass replaces the current one, and the database handed to the callback is

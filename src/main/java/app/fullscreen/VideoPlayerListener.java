@@ -10,7 +10,7 @@ import c.f.b.a.u;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 
-import f.g.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.altavio.ui.ViewIds;
 
@@ -35,13 +35,13 @@ public final class VideoPlayerListener extends u.a_2 {
         // playback state 3 means the player is ready
         int v = playbackState != 3 ? View.VISIBLE : View.GONE;
         ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progress);
-        f_2.a(progressBar, "progress");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
         progressBar.setVisibility(v);
 
         // The name label is shown exactly when the progress bar is hidden, and the reverse.
         v = playbackState != 3 ? View.GONE : View.VISIBLE;
         TextView textView = (TextView) activity.findCachedView(ViewIds.webcam_name);
-        f_2.a(textView, "webcam_name");
+        Intrinsics.checkNotNullExpressionValue(textView, "webcam_name");
         textView.setVisibility(v);
     }
 }

@@ -7,7 +7,7 @@ import c.f.b.b.p.h_2;
 import c.f.c.o.g_2;
 import c.f.c.o.n.k;
 
-import f.d_2;
+import kotlin.Lazy;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +22,7 @@ public final class AppSettings {
 
     static {
         prefs = PreferenceManager.getDefaultSharedPreferences(AltavioApp.appContext);
-        remoteConfigDelegate = c.f.b.b.e.n.f_2.a(RemoteConfigProvider.instance);
+        remoteConfigDelegate = kotlin.LazyKt.lazy(RemoteConfigProvider.instance);
 
         // Fetch the remote config; the listener activates it on success.
         g_2 remoteConfig = AppSettings.instance.getRemoteConfig2();
@@ -31,7 +31,7 @@ public final class AppSettings {
         remoteConfig.g.a(minimumFetchInterval).a(c.f.c.o.f_2.a).a(RemoteFetchListener.instance);
     }
 
-    public static final d_2 remoteConfigDelegate;
+    public static final Lazy remoteConfigDelegate;
 
     public static final class RemoteFetchListener<TResult> implements c.f.b.b.p.d_2<Void> {
         public static final RemoteFetchListener instance = new RemoteFetchListener();
@@ -46,7 +46,7 @@ public final class AppSettings {
         }
     }
 
-    public static final class RemoteConfigProvider extends f.g.b.g_2 implements f.g.a.a_2 {
+    public static final class RemoteConfigProvider extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
         public static final RemoteConfigProvider instance = new RemoteConfigProvider();
 
         public RemoteConfigProvider() {
@@ -54,7 +54,7 @@ public final class AppSettings {
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             return g_2.b();
         }
     }
@@ -97,8 +97,8 @@ public final class AppSettings {
     }
 
     public final g_2 getRemoteConfig2() {
-        d_2 d_2 = remoteConfigDelegate;
-        return (g_2) d_2.getValue();
+        Lazy delegate = remoteConfigDelegate;
+        return (g_2) delegate.getValue();
     }
 
     public final String getSkipassUrl() {

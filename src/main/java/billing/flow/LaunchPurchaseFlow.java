@@ -14,7 +14,7 @@ import c.a.a.b.a_2;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 
-import f.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;

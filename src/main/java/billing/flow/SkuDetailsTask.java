@@ -10,7 +10,7 @@ import c.a.a.a.d_2;
 
 import c.a.a.b.a_2;
 
-import f.g.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,18 +5,18 @@ import android.widget.BaseAdapter;
 /**
  * Grid adapter that sets the same two values as AnimatedListAdapter.
  */
-public class AnimatedGridAdapter extends c.g.a.b.c.a_2 {
+public class AnimatedGridAdapter extends com.nhaarman.listviewanimations.appearance.simple.AlphaInAnimationAdapter {
 
     public AnimatedGridAdapter(BaseAdapter baseAdapter) {
         super(baseAdapter);
     }
 
     @Override
-    public void a(c.g.a.c.a_2 observer) {
-        super.a(observer);
+    public void setListViewWrapper(com.nhaarman.listviewanimations.util.ListViewWrapper listViewWrapper) {
+        super.setListViewWrapper(listViewWrapper);
 
-        // Set after super.a so the superclass cannot overwrite them.
-        d.e = 150;
-        d.d = 20;
+        // Set after super.setListViewWrapper so the superclass cannot overwrite them.
+        getViewAnimator().setAnimationDurationMillis(150);
+        getViewAnimator().setAnimationDelayMillis(20);
     }
 }

@@ -5,26 +5,26 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 /**
- * List adapter that overrides two values after the superclass sets up the observer.
+ * List adapter that overrides two values after the superclass attaches the list wrapper.
  */
-public class AnimatedListAdapter extends c.g.a.b.a_2 {
+public class AnimatedListAdapter extends com.nhaarman.listviewanimations.appearance.AnimationAdapter {
 
     public AnimatedListAdapter(BaseAdapter baseAdapter) {
         super(baseAdapter);
     }
 
     @Override
-    public void a(c.g.a.c.a_2 observer) {
-        super.a(observer);
+    public void setListViewWrapper(com.nhaarman.listviewanimations.util.ListViewWrapper listViewWrapper) {
+        super.setListViewWrapper(listViewWrapper);
 
-        // Assigned after super.a so these values replace whatever the superclass set.
-        d.e = 150;
-        d.d = 20;
+        // Assigned after super.setListViewWrapper so these values replace whatever the superclass set.
+        getViewAnimator().setAnimationDurationMillis(150);
+        getViewAnimator().setAnimationDelayMillis(20);
     }
 
     @Override
-    public c.h.a.a_2[] a(ViewGroup parent, View child) {
+    public com.nineoldandroids.animation.Animator[] getAnimators(ViewGroup parent, View child) {
         // Always an empty array, never null.
-        return new c.h.a.a_2[0];
+        return new com.nineoldandroids.animation.Animator[0];
     }
 }

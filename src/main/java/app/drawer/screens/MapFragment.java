@@ -109,10 +109,10 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
         enableMyLocation(this.locationPermissionGranted);
         c.f.b.b.k.b_2 gMap = this.map;
 
-        if (gMap == null) f.g.b.f_2.b("map");
+        if (gMap == null) kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
 
         c.f.b.b.k.g_2 uiSettings = gMap.a();
-        f.g.b.f_2.a((Object) uiSettings, "map.uiSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) uiSettings, "map.uiSettings");
         // Calls transaction 1 of the UI settings delegate with false
         try {
             c.f.b.b.i.i.a_2 delegate = (c.f.b.b.k.h.i_2) uiSettings.a;
@@ -141,32 +141,32 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
         super.a(savedInstanceState);
 
         Activity activity = this.o();
-        if (activity == null) f.g.b.f_2.a();
+        if (activity == null) kotlin.jvm.internal.Intrinsics.throwNpe();
         activity.setTitle(R.string.activity_gmaps_fragment);
     }
 
     @Override
     public void a(Menu menu) {
-        if (menu == null) f.g.b.f_2.a("menu");
+        if (menu == null) kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
         // Any other value, including the initial 0, leaves the checked item as inflated.
         switch (this.mapType) {
             case 1: {
                 MenuItem normal = menu.findItem(R.id.menu_type_normal);
-                f.g.b.f_2.a((Object) normal, "menu.findItem(R.id.menu_type_normal)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) normal, "menu.findItem(R.id.menu_type_normal)");
                 normal.setChecked(true);
                 break;
             }
 
             case 4: {
                 MenuItem hybrid = menu.findItem(R.id.menu_type_hybrid);
-                f.g.b.f_2.a((Object) hybrid, "menu.findItem(R.id.menu_type_hybrid)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) hybrid, "menu.findItem(R.id.menu_type_hybrid)");
                 hybrid.setChecked(true);
                 break;
             }
 
             case 3: {
                 MenuItem terrain = menu.findItem(R.id.menu_type_terrain);
-                f.g.b.f_2.a((Object) terrain, "menu.findItem(R.id.menu_type_terrain)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) terrain, "menu.findItem(R.id.menu_type_terrain)");
                 terrain.setChecked(true);
                 break;
             }
@@ -176,16 +176,16 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
     @Override
     public void a(Menu menu, MenuInflater inflater) {
         if (menu == null)
-            f.g.b.f_2.a("menu");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
         if (inflater == null)
-            f.g.b.f_2.a("inflater");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         inflater.inflate(R.menu.google_map, menu);
     }
 
     @Override
     public boolean a(MenuItem item) {
-        if (item == null) f.g.b.f_2.a("item");
+        if (item == null) kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         int mapTypeId;
 
         switch (item.getItemId()) {
@@ -241,7 +241,7 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
         }
 
         Context context = this.v();
-        if (context == null) f.g.b.f_2.a();
+        if (context == null) kotlin.jvm.internal.Intrinsics.throwNpe();
         // Only fine location is checked, but both permissions are requested. The answer comes back
         // to a(int, String[], int[]) with code 7.
         if (b.h.e.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
@@ -263,7 +263,7 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
         defaultZoom = typedValue.getFloat();
 
         c.f.b.b.j.a_2 fusedLocationClient = c.f.b.b.j.b_2.a(this.v());
-        f.g.b.f_2.a(fusedLocationClient, "LocationServices.getFuse…ProviderClient(context!!)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fusedLocationClient, "LocationServices.getFuse…ProviderClient(context!!)");
         // Assigned before the map callback is registered, because setupUiSettings may enable
         // my-location, which needs this client.
         this.locationClient = fusedLocationClient;
@@ -291,7 +291,7 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
             this.mapType = mapTypeId;
 
             c.f.b.b.k.b_2 gMap = this.map;
-            if (gMap == null) f.g.b.f_2.b("map");
+            if (gMap == null) kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
 
             gMap.a(mapTypeId);
         }
@@ -299,7 +299,7 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
 
     @Override
     public void d(Bundle outState) {
-        if (outState == null) f.g.b.f_2.a("outState");
+        if (outState == null) kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
 
         // Stores 0 if no type was ever applied.
         outState.putInt(MAP_TYPE_KEY, this.mapType);
@@ -319,13 +319,13 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
     public final void enableMyLocation(boolean enabled) {
         if (enabled) {
             c.f.b.b.j.a_2 gpsClient = this.locationClient;
-            if (gpsClient == null) f.g.b.f_2.b("locationProviderClient");
+            if (gpsClient == null) kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationProviderClient");
 
             c.f.b.b.p.h_2 locationTask = gpsClient.b();
             locationTask.a(this.o(), new c.f.b.b.p.d_2<Location>() {
                 @Override
                 public final void a(c.f.b.b.p.h_2<Location> task) {
-                    if (task == null) f.g.b.f_2.a("task");
+                    if (task == null) kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
 
                     if (task.e()) {
                         Location location = (Location) task.b();
@@ -340,10 +340,10 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
                             // null location leaves the setting untouched.
                             if (map != null) {
                                 c.f.b.b.k.b_2 gMap = map;
-                                if (gMap == null) f.g.b.f_2.b("map");
+                                if (gMap == null) kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
 
                                 c.f.b.b.k.g_2 uiSettings = gMap.a();
-                                f.g.b.f_2.a((Object) uiSettings, "map.uiSettings");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) uiSettings, "map.uiSettings");
                                 uiSettings.a(resortInView);
                             }
                         }
@@ -355,14 +355,14 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
 
         // Runs for both true and false, so a denied permission also turns the layer off.
         c.f.b.b.k.b_2 gMap = this.map;
-        if (gMap == null) f.g.b.f_2.b("map");
+        if (gMap == null) kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
 
         gMap.a(enabled);
         gMap = this.map;
-        if (gMap == null) f.g.b.f_2.b("map");
+        if (gMap == null) kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
 
         c.f.b.b.k.g_2 uiSettings = gMap.a();
-        f.g.b.f_2.a((Object) uiSettings, "map.uiSettings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) uiSettings, "map.uiSettings");
         // Set right away. If the location listener fires after this, its in-bounds value replaces
         // this false.
         uiSettings.a(false);

@@ -1,6 +1,6 @@
 package app.drawer.screens;
 
-import e.b.b_2;
+import io.reactivex.Single;
 
 import app.rest.callbacks.TaskManager;
 import app.ski.remote.SkiResortClient;
@@ -25,7 +25,7 @@ public class QueuesFragment extends WebcamsFragment {
     }
 
     @Override
-    public b_2<WebcamResponse> buildWebcamRequest(final SkiResortClient client) {
+    public Single<WebcamResponse> buildWebcamRequest(final SkiResortClient client) {
         // The request language comes from the locale string resource, so it follows the app's
         // current resource locale.
         return client.fetchQueueWebcams(new LocalizeRequest(Language.fromString(a(R.string.locale))));

@@ -120,8 +120,8 @@ public class SkiPassListFragment extends TitledFragment
         refreshLayout.setColorSchemeResources(R.color.material_blue_A700, R.color.material_red_A700, R.color.material_green_A700);
         // This local is the animated wrapper that the grid gets. The field adapter stays the plain
         // SkiPassAdapter that the rest of the class updates.
-        c.g.a.a_2 adapter = new AnimatedGridAdapter(this.adapter);
-        adapter.a(skiPassGrid);
+        com.nhaarman.listviewanimations.BaseAdapterDecorator adapter = new AnimatedGridAdapter(this.adapter);
+        adapter.setAbsListView(skiPassGrid);
         skiPassGrid.setAdapter(adapter);
 
         TaskManager.INSTANCE.addListener(TaskManager.TaskType.SKIPASS, null, responseCallback);

@@ -10,7 +10,7 @@ import android.widget.GridView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e.b.b_2;
+import io.reactivex.Single;
 
 import app.adapters.WebcamAdapter;
 import app.cache.key.AnimatedGridAdapter;
@@ -56,7 +56,7 @@ public class WebcamsFragment extends TitledFragment {
         return inflater.inflate(R.layout.webcams_fragment, container, false);
     }
 
-    public b_2<WebcamResponse> buildWebcamRequest(SkiResortClient resortClient) {
+    public Single<WebcamResponse> buildWebcamRequest(SkiResortClient resortClient) {
         // The request language comes from the localized locale string resource.
         return resortClient.fetchWebcams(new LocalizeRequest(Language.fromString(a(R.string.locale))));
     }
@@ -73,9 +73,9 @@ public class WebcamsFragment extends TitledFragment {
         gridView.setEmptyView(view.findViewById(R.id.webcams_empty_view));
         webcamAdapter = new WebcamAdapter(o().getBaseContext(), webcams);
 
-        c.g.a.a_2 adapter;
+        com.nhaarman.listviewanimations.BaseAdapterDecorator adapter;
         adapter = new AnimatedGridAdapter(webcamAdapter);
-        adapter.a(gridView);
+        adapter.setAbsListView(gridView);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener((parent, v, pos, id) -> {
             WebcamInfo webcam = webcamAdapter.getItem(pos);

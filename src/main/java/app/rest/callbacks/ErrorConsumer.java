@@ -8,7 +8,7 @@ import ua.jalnedex.generalyuk.Altavio.common.rest.v1.ApiError;
  * Reports failures to TaskManager under the tag. An ApiThrowable supplies its own error, and
  * anything else becomes UNKNOWN_ERROR.
  */
-public final class ErrorConsumer<T> implements e.b.h.a_2 {
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final String tag;
 
     public ErrorConsumer(String tag) {
@@ -30,7 +30,7 @@ public final class ErrorConsumer<T> implements e.b.h.a_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // A value that is not a Throwable throws here, before anything is logged or reported.
         Throwable throwable = (Throwable) o;
         logError(throwable);

@@ -2,7 +2,7 @@ package app.rest.callbacks;
 
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.response.Response;
 
-public final class SuccessConsumer<T> implements e.b.h.a_2<T> {
+public final class SuccessConsumer<T> implements io.reactivex.functions.Consumer<T> {
     public final String tag;
 
     public SuccessConsumer(String tag) {
@@ -10,7 +10,7 @@ public final class SuccessConsumer<T> implements e.b.h.a_2<T> {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // Unchecked cast. Any object that is not a Response throws before delivery.
         TaskManager.INSTANCE.deliverResponse(tag, (Response) o);
     }

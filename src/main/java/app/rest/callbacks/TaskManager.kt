@@ -7,7 +7,7 @@ import app.util.AppUtils
 import app.ski.remote.SkiPassCallback
 import app.ski.remote.SkiResortClient
 
-import e.b.b_2
+import io.reactivex.Single
 
 import java.util.Collections
 import java.util.HashMap
@@ -21,7 +21,7 @@ object TaskManager {
      * All four maps are keyed by tag. Responses and errors stay parked here until a listener is
      * added.
      */
-    private val runningCalls = Collections.synchronizedMap(HashMap<String, b_2<out Response>>())
+    private val runningCalls = Collections.synchronizedMap(HashMap<String, Single<out Response>>())
     private val listeners = Collections.synchronizedMap(HashMap<String, SkiPassCallback<out Response>>())
     private val responses = Collections.synchronizedMap(HashMap<String, Response>())
     private val errors = Collections.synchronizedMap(HashMap<String, ApiError>())
@@ -55,7 +55,7 @@ object TaskManager {
     fun <T : Response> execute(
         taskType: TaskType,
         additionalTag: String?,
-        call: b_2<T>,
+        call: Single<T>,
         context: Context
     ) {
         // For example, SKIPASS with "123" gives "SKIPASS_TASK_123".
@@ -86,19 +86,19 @@ object TaskManager {
             runningCalls[tag] = call
             listener.onFinish()
             // Schedulers are handed to the installed hooks, if any
-            val workScheduler = e.b.k.b_2.a
-            val workHook = c.f.b.b.e.n.f_2.q_2
+            val workScheduler = io.reactivex.schedulers.Schedulers.io()
+            val workHook = io.reactivex.plugins.RxJavaPlugins.getIoSchedulerHandler()
             if (workHook != null) {
-                c.f.b.b.e.n.f_2.b(workHook, workScheduler)
+                io.reactivex.plugins.RxJavaPlugins.onIoScheduler(workScheduler)
             }
-            val scheduledCall = call.b(workScheduler)
-            val mainScheduler = e.b.f.a.a_2.a ?: throw NullPointerException("scheduler == null")
-            val mainHook = c.f.b.b.e.n.f_2.j
+            val scheduledCall = call.subscribeOn(workScheduler)
+            val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread() ?: throw NullPointerException("scheduler == null")
+            val mainHook = io.reactivex.android.plugins.RxAndroidPlugins.getOnMainThreadSchedulerHandler()
             if (mainHook != null) {
-                c.f.b.b.e.n.f_2.a(mainHook, mainScheduler)
+                io.reactivex.android.plugins.RxAndroidPlugins.onMainThreadScheduler(mainScheduler)
             }
-            scheduledCall.a(mainScheduler)
-                .a({ response ->
+            scheduledCall.observeOn(mainScheduler)
+                .subscribe({ response ->
                     deliverResponse(tag, response)
                 }, { throwable ->
                     notifyError(tag, ApiError.fromError(throwable))

@@ -2,9 +2,9 @@ package app.ski.remote;
 
 import android.text.TextUtils;
 
-import e.b.Single;
-import e.b.SingleEmitter;
-import e.b.SingleOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import app.settings.AppSettings;
 import org.jsoup.Jsoup;
@@ -48,11 +48,11 @@ public class SkiResortClient implements ApiTimeouts {
     }
 
     public Single<SkiPassResponse> fetchSkipass(final SkipassRequest request) {
-        return Single.a((SingleOnSubscribe<SkiPassResponse>) emitter -> {
+        return Single.create((SingleOnSubscribe<SkiPassResponse>) emitter -> {
             // A null request or an INVALID type fails at once with BAD_REQUEST and opens no
             // connection.
             if (request == null || request.getType() == SkipassRequest.Type.INVALID) {
-                emitter.a(new ApiThrowable(ApiError.BAD_REQUEST));
+                emitter.tryOnError(new ApiThrowable(ApiError.BAD_REQUEST));
                 return;
             }
 
@@ -153,7 +153,7 @@ public class SkiResortClient implements ApiTimeouts {
                     break;
                 }
                 default: {
-                    emitter.a(new ApiThrowable(ApiError.BAD_REQUEST));
+                    emitter.tryOnError(new ApiThrowable(ApiError.BAD_REQUEST));
                     break;
                 }
             }
@@ -165,9 +165,9 @@ public class SkiResortClient implements ApiTimeouts {
      * response.
      */
     public Single<SkiPassResponse> fetchSkipasses(SkipassListRequest request) {
-        return Single.a((SingleOnSubscribe<SkiPassResponse>) emitter -> {
+        return Single.create((SingleOnSubscribe<SkiPassResponse>) emitter -> {
             if (request == null || request.isEmpty()) {
-                emitter.a(new ApiThrowable(ApiError.BAD_REQUEST));
+                emitter.tryOnError(new ApiThrowable(ApiError.BAD_REQUEST));
                 return;
             }
 
@@ -175,17 +175,17 @@ public class SkiResortClient implements ApiTimeouts {
 
             for (SkipassRequest skipassRequest : request.getSkipassRequestList()) {
                 fetchSkipass(skipassRequest)
-                        .a(res -> response.addSkiPassList(res.getSkiPasses()), error -> {});
+                        .subscribe(res -> response.addSkiPassList(res.getSkiPasses()), error -> {});
             }
 
-            emitter.a(response);
+            emitter.onSuccess(response);
         });
     }
 
     public Single<WebcamResponse> fetchWebcams(LocalizeRequest request) {
-        return Single.a((SingleOnSubscribe<WebcamResponse>) emitter -> {
+        return Single.create((SingleOnSubscribe<WebcamResponse>) emitter -> {
             if (request == null || request.getLanguage() == null) {
-                emitter.a(new ApiThrowable(ApiError.BAD_REQUEST));
+                emitter.tryOnError(new ApiThrowable(ApiError.BAD_REQUEST));
                 return;
             }
             String url = AppSettings.instance.getRemoteString("webcam_url");
@@ -238,18 +238,18 @@ public class SkiResortClient implements ApiTimeouts {
                 }
 
                 if (!response.isValid()) {
-                    emitter.a(new ApiThrowable(ApiError.EMPTY_CONTENT));
+                    emitter.tryOnError(new ApiThrowable(ApiError.EMPTY_CONTENT));
                     return;
                 }
-                emitter.a(response);
+                emitter.onSuccess(response);
             } catch (IOException e) {
-                emitter.a(new ApiThrowable(ApiError.SERVICE_UNAVAILABLE));
+                emitter.tryOnError(new ApiThrowable(ApiError.SERVICE_UNAVAILABLE));
             }
         });
     }
 
     public Single<ScheduleResponse> fetchSchedule() {
-        return Single.a((SingleOnSubscribe<ScheduleResponse>) emitter -> {
+        return Single.create((SingleOnSubscribe<ScheduleResponse>) emitter -> {
             String url = AppSettings.instance.getRemoteString("schedule_url");
             try {
                 HttpConnection connection = (HttpConnection) Jsoup.connect(url);
@@ -379,20 +379,20 @@ public class SkiResortClient implements ApiTimeouts {
                 // If no lift or trail survives validation, the call fails with EMPTY_CONTENT
                 // instead of emitting an empty schedule.
                 if (!response.isValid()) {
-                    emitter.a(new ApiThrowable(ApiError.EMPTY_CONTENT));
+                    emitter.tryOnError(new ApiThrowable(ApiError.EMPTY_CONTENT));
                     return;
                 }
-                emitter.a(response);
+                emitter.onSuccess(response);
             } catch (IOException e) {
-                emitter.a(new ApiThrowable(ApiError.SERVICE_UNAVAILABLE));
+                emitter.tryOnError(new ApiThrowable(ApiError.SERVICE_UNAVAILABLE));
             }
         });
     }
 
     public Single<WebcamResponse> fetchQueueWebcams(LocalizeRequest request) {
-        return Single.a((SingleOnSubscribe<WebcamResponse>) emitter -> {
+        return Single.create((SingleOnSubscribe<WebcamResponse>) emitter -> {
             if (request == null || request.getLanguage() == null) {
-                emitter.a(new ApiThrowable(ApiError.BAD_REQUEST));
+                emitter.tryOnError(new ApiThrowable(ApiError.BAD_REQUEST));
                 return;
             }
 
@@ -413,12 +413,12 @@ public class SkiResortClient implements ApiTimeouts {
                 }
 
                 if (!response.isValid()) {
-                    emitter.a(new ApiThrowable(ApiError.EMPTY_CONTENT));
+                    emitter.tryOnError(new ApiThrowable(ApiError.EMPTY_CONTENT));
                     return;
                 }
-                emitter.a(response);
+                emitter.onSuccess(response);
             } catch (IOException e) {
-                emitter.a(new ApiThrowable(ApiError.SERVICE_UNAVAILABLE));
+                emitter.tryOnError(new ApiThrowable(ApiError.SERVICE_UNAVAILABLE));
             }
         });
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import b.h.k.q;
 
-import c.f.d.j_2;
+import com.google.gson.Gson;
 
 import com.nirhart.parallaxscroll.views.ParallaxListView;
 
@@ -68,7 +68,7 @@ public class StatFragment extends Fragment {
 
         Bundle args = new Bundle();
         // The stat travels as a string under "STAT_INFO". b() must read the same key.
-        args.putString("STAT_INFO", new j_2().a(statInfo));
+        args.putString("STAT_INFO", new Gson().toJson(statInfo));
         fragment.k(args);
 
         return fragment;
@@ -125,8 +125,8 @@ public class StatFragment extends Fragment {
         listView.a(headerLayout);
         listView.addHeaderView(header2Layout);
 
-        final c.g.a.a_2 listAdapter = new AnimatedGridAdapter(adapter);
-        listAdapter.a(listView);
+        final com.nhaarman.listviewanimations.BaseAdapterDecorator listAdapter = new AnimatedGridAdapter(adapter);
+        listAdapter.setAbsListView(listView);
 
         listView.setAdapter(listAdapter);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -162,7 +162,7 @@ public class StatFragment extends Fragment {
 
         // Rebuilt with the subclass's getStatInfoClass so the casts in subclasses hold. Throws if
         // the argument is absent or malformed.
-        statInfo = new j_2().a(g.getString("STAT_INFO"), getStatInfoClass());
+        statInfo = new Gson().fromJson(g.getString("STAT_INFO"), getStatInfoClass());
         adapter = new StatAdapter(o(), statInfo.getLiftList());
     }
 }

@@ -20,8 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.rest.callbacks.TaskManager.TaskType;
 import app.ski.remote.SkiPassCallback;
-import e.b.Single;
-import e.b.SingleEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 import ua.jalnedex.generalyuk.Altavio.AppTest;
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.ApiError;
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.ApiThrowable;
@@ -42,7 +42,7 @@ public class TaskManagerTest {
 
     /** A call that stays running until the test answers through the emitter; subscribing counts. */
     private static Single<SkiPassResponse> held(AtomicReference<SingleEmitter<SkiPassResponse>> emitter) {
-        return Single.a(emitter::set);
+        return Single.create(emitter::set);
     }
 
     private static SingleEmitter<SkiPassResponse> awaitSubscribed(AtomicReference<SingleEmitter<SkiPassResponse>> emitter) {
@@ -60,10 +60,10 @@ public class TaskManagerTest {
             // Offline: NO_INTERNET, and the call is never subscribed.
             tasks.addListener(TaskType.SKIPASS, "offline", listener("off"));
             shadowOf(cm).setActiveNetworkInfo(null);
-            tasks.execute(TaskType.SKIPASS, "offline", Single.a(e -> subscribed.incrementAndGet()), context);
+            tasks.execute(TaskType.SKIPASS, "offline", Single.create(e -> subscribed.incrementAndGet()), context);
             shadowOf(cm).setActiveNetworkInfo(network);
             // Online with nobody listening: not started, nothing reported.
-            tasks.execute(TaskType.SKIPASS, "unheard", Single.a(e -> subscribed.incrementAndGet()), context);
+            tasks.execute(TaskType.SKIPASS, "unheard", Single.create(e -> subscribed.incrementAndGet()), context);
             AppTest.settle(300);
             assertEquals(0, subscribed.get());
             assertEquals(Arrays.asList("off:NO_INTERNET"), events);
@@ -74,13 +74,13 @@ public class TaskManagerTest {
             tasks.addListener(TaskType.LIFT_SCHEDULE, null, listener("lift"));
             tasks.addListener(TaskType.TRAIL_SCHEDULE, null, listener("trail"));
             tasks.execute(TaskType.LIFT_SCHEDULE, null, held(lift), context);
-            tasks.execute(TaskType.TRAIL_SCHEDULE, null, Single.a(e -> subscribed.incrementAndGet()), context);
-            tasks.execute(TaskType.LIFT_SCHEDULE, null, Single.a(e -> subscribed.incrementAndGet()), context);
-            awaitSubscribed(lift).a(new SkiPassResponse());
+            tasks.execute(TaskType.TRAIL_SCHEDULE, null, Single.create(e -> subscribed.incrementAndGet()), context);
+            tasks.execute(TaskType.LIFT_SCHEDULE, null, Single.create(e -> subscribed.incrementAndGet()), context);
+            awaitSubscribed(lift).onSuccess(new SkiPassResponse());
             AppTest.settle(300);
             assertEquals(0, subscribed.get());
             // Once it answered, the trail schedule runs.
-            tasks.execute(TaskType.TRAIL_SCHEDULE, null, Single.a(e -> e.a(new ApiThrowable(ApiError.EMPTY_CONTENT))), context);
+            tasks.execute(TaskType.TRAIL_SCHEDULE, null, Single.create(e -> e.tryOnError(new ApiThrowable(ApiError.EMPTY_CONTENT))), context);
             AppTest.settle(300);
             assertEquals(Arrays.asList("lift:started", "trail:ALREADY_RUNNING", "lift:ALREADY_RUNNING", "lift:0",
                     "trail:started", "trail:EMPTY_CONTENT"), events);
@@ -107,8 +107,8 @@ public class TaskManagerTest {
         tasks.cancelTask(TaskType.SKIPASS, "parked");
         SkiPassResponse response = new SkiPassResponse();
         response.addSkiPass(new ua.jalnedex.generalyuk.Altavio.common.rest.v1.entity.SkiPass());
-        awaitSubscribed(ok).a(response);
-        awaitSubscribed(failing).a(new ApiThrowable(ApiError.SKIPASS_NOT_FOUND));
+        awaitSubscribed(ok).onSuccess(response);
+        awaitSubscribed(failing).tryOnError(new ApiThrowable(ApiError.SKIPASS_NOT_FOUND));
         AppTest.settle(300);
         assertEquals(Arrays.asList("first:started", "first:started", "back:started"), events);
         events.clear();

@@ -12,7 +12,7 @@ import java.util.Map;
 import org.junit.Test;
 
 import app.settings.AppSettings;
-import e.b.b_2;
+import io.reactivex.Single;
 import resort.ResortServer;
 import ua.jalnedex.generalyuk.Altavio.AppTest;
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.ApiError;
@@ -27,9 +27,9 @@ public class SkiResortClientTest extends AppTest {
     private final SkiResortClient client = new SkiResortClient();
 
     /** Runs the call on this thread: the response, or the ApiError it fails with. */
-    private static <T> Object answer(b_2<T> call) {
+    private static <T> Object answer(Single<T> call) {
         Object[] out = new Object[1];
-        call.a(response -> out[0] = response, error -> out[0] = ApiError.fromError(error));
+        call.subscribe(response -> out[0] = response, error -> out[0] = ApiError.fromError(error));
         return out[0];
     }
 

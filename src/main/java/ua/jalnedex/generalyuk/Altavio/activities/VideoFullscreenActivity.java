@@ -23,8 +23,8 @@ import c.f.b.a.z;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
-import f.g.b.d_2;
-import f.g.b.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.altavio.ui.ViewIds;
 import app.fullscreen.VideoPlayerListener;
@@ -96,7 +96,7 @@ public final class VideoFullscreenActivity extends n {
                     activity.hideControls();
                 } else {
                     RelativeLayout layout = (RelativeLayout)activity.findCachedView(ViewIds.fullscreen_content);
-                    f_2.a(layout, "fullscreen_content");
+                    Intrinsics.checkNotNullExpressionValue(layout, "fullscreen_content");
                     // A pending action-0 runnable is cancelled below so it cannot reapply its
                     // flags after the controls come back.
                     layout.setSystemUiVisibility(1536);
@@ -107,7 +107,7 @@ public final class VideoFullscreenActivity extends n {
             }
         });
         TextView nameView = (TextView)this.findCachedView(ViewIds.webcam_name);
-        f_2.a(nameView, "webcam_name");
+        Intrinsics.checkNotNullExpressionValue(nameView, "webcam_name");
         nameView.setText(this.getIntent().getStringExtra("title"));
     }
 
@@ -157,7 +157,7 @@ public final class VideoFullscreenActivity extends n {
         e_2 loadControl = new e_2();
         this.player = new z(renderersFactory, trackSelector, loadControl, null);
         SimpleExoPlayerView playerView = (SimpleExoPlayerView)this.findCachedView(ViewIds.video);
-        f_2.a(playerView, "video");
+        Intrinsics.checkNotNullExpressionValue(playerView, "video");
         playerView.setPlayer(this.player);
         z currentPlayer = this.player;
         if (currentPlayer != null) {
@@ -199,22 +199,22 @@ public final class VideoFullscreenActivity extends n {
     public static final class Companion {
 
         /**
-         * Each null argument ends in throw null, a NullPointerException, unless f_2.a throws
+         * Each null argument ends in throw null, a NullPointerException, unless checkNotNullParameter throws
          * first.
          */
         public final void start(Context context, String videoUrl, String title) {
             if (context == null) {
-                f_2.a("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
 
             if (videoUrl == null) {
-                f_2.a("videoUrl");
+                Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
                 throw null;
             }
 
             if (title == null) {
-                f_2.a("title");
+                Intrinsics.checkNotNullParameter(title, "title");
                 throw null;
             }
 
@@ -227,7 +227,7 @@ public final class VideoFullscreenActivity extends n {
         /**
          * The parameter is ignored; the single instance is built with null.
          */
-        public Companion(d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

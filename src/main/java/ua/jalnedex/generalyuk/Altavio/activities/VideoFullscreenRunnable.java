@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import b.b.k.a_2;
 
-import f.g.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.altavio.ui.ViewIds;
 
@@ -29,7 +29,7 @@ public final class VideoFullscreenRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 RelativeLayout layout = (RelativeLayout)((VideoFullscreenActivity)activity).findCachedView(ViewIds.fullscreen_content);
-                f_2.a(layout, "fullscreen_content");
+                Intrinsics.checkNotNullExpressionValue(layout, "fullscreen_content");
                 layout.setSystemUiVisibility(4871);
                 return;
             case 1:

@@ -1,14 +1,14 @@
 package ua.jalnedex.generalyuk.Altavio.common.rest.v1.enums;
 
-import c.f.d.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public enum Language {
-    @c_2("en") EN("/en"),
+    @SerializedName("en") EN("/en"),
     /**
      * UA has an empty URL prefix, while EN and RU add "/en" and "/ru".
      */
-    @c_2("ua") UA(""),
-    @c_2("ru") RU("/ru");
+    @SerializedName("ua") UA(""),
+    @SerializedName("ru") RU("/ru");
 
     public final String mUrlLang;
 

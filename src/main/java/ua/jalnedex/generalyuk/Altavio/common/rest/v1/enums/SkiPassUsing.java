@@ -1,11 +1,11 @@
 package ua.jalnedex.generalyuk.Altavio.common.rest.v1.enums;
 
-import c.f.d.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only two states; the annotation strings are "unused" and "used".
  */
 public enum SkiPassUsing {
-    @c_2("unused") UNUSED,
-    @c_2("used") USED
+    @SerializedName("unused") UNUSED,
+    @SerializedName("used") USED
 }

@@ -1,11 +1,11 @@
 package ua.jalnedex.generalyuk.Altavio.common.rest.v1.enums;
 
-import c.f.d.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The closed state's annotation string is "close", not "closed".
  */
 public enum Status {
-    @c_2("open") OPEN,
-    @c_2("close") CLOSE
+    @SerializedName("open") OPEN,
+    @SerializedName("close") CLOSE
 }

@@ -1,13 +1,13 @@
 package ua.jalnedex.generalyuk.Altavio.common.rest.v1.enums;
 
-import c.f.d.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * UNKNOWN is a value of its own, with annotation string "unknown".
  */
 public enum TrailType {
-    @c_2("easy") EASY,
-    @c_2("medium") MEDIUM,
-    @c_2("hard") HARD,
-    @c_2("unknown") UNKNOWN;
+    @SerializedName("easy") EASY,
+    @SerializedName("medium") MEDIUM,
+    @SerializedName("hard") HARD,
+    @SerializedName("unknown") UNKNOWN;
 }

@@ -1,11 +1,11 @@
 package ua.jalnedex.generalyuk.Altavio.common.rest.v1.request;
 
-import c.f.d.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.enums.Language;
 
 public class LocalizeRequest implements Request {
-    @c_2("lang")
+    @SerializedName("lang")
     public Language mLang;
 
     /**

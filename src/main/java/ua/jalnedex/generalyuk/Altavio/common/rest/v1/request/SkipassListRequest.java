@@ -1,12 +1,12 @@
 package ua.jalnedex.generalyuk.Altavio.common.rest.v1.request;
 
-import c.f.d.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class SkipassListRequest implements Request {
-    @c_2("skipass_requests")
+    @SerializedName("skipass_requests")
     public List<SkipassRequest> mSkipassRequestList;
 
     /**

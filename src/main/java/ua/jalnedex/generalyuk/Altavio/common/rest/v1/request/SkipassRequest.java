@@ -1,15 +1,15 @@
 package ua.jalnedex.generalyuk.Altavio.common.rest.v1.request;
 
-import c.f.d.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SkipassRequest implements Request {
     public enum Type {
         FULL, NUMBER, CARRIER, INVALID
     }
 
-    @c_2("number")
+    @SerializedName("number")
     public String mNumber;
-    @c_2("carrier")
+    @SerializedName("carrier")
     public String mCarrier;
 
     public SkipassRequest() {}

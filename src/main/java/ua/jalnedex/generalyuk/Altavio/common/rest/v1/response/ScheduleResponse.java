@@ -1,6 +1,6 @@
 package ua.jalnedex.generalyuk.Altavio.common.rest.v1.response;
 
-import c.f.d.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,10 +9,10 @@ import ua.jalnedex.generalyuk.Altavio.common.rest.v1.entity.LiftSchedule;
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.entity.TrailSchedule;
 
 public class ScheduleResponse implements Response {
-    @c_2("lifts")
+    @SerializedName("lifts")
     public List<LiftSchedule> mLiftSchedules;
 
-    @c_2("trails")
+    @SerializedName("trails")
     public List<TrailSchedule> mTrailSchedules;
 
     /**

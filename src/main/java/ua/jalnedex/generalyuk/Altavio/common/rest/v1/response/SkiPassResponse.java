@@ -1,6 +1,6 @@
 package ua.jalnedex.generalyuk.Altavio.common.rest.v1.response;
 
-import c.f.d.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -9,7 +9,7 @@ import java.util.List;
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.entity.SkiPass;
 
 public class SkiPassResponse implements Response {
-    @c_2("ski_passes")
+    @SerializedName("ski_passes")
     public List<SkiPass> mSkiPasses;
 
     public SkiPassResponse() {

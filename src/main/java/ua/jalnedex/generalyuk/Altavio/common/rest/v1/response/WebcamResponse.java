@@ -1,6 +1,6 @@
 package ua.jalnedex.generalyuk.Altavio.common.rest.v1.response;
 
-import c.f.d.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.entity.WebcamInfo;
 
 public class WebcamResponse implements Response {
-    @c_2("webcams")
+    @SerializedName("webcams")
     public List<WebcamInfo> mWebCams;
 
     public WebcamResponse() {

@@ -1,5 +1,5 @@
-// Stand-in for ListViewAnimations' BaseAdapterDecorator (obfuscated c.g.a.a_2): hands every adapter call on to the adapter it wraps.
-package c.g.a;
+// Stand-in for com.nhaarman.listviewanimations.BaseAdapterDecorator: hands every adapter call on to the adapter it wraps.
+package com.nhaarman.listviewanimations;
 
 import android.database.DataSetObserver;
 import android.view.View;
@@ -7,20 +7,21 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
-public abstract class a_2 extends BaseAdapter {
+import com.nhaarman.listviewanimations.util.AbsListViewWrapper;
+import com.nhaarman.listviewanimations.util.ListViewWrapper;
+
+public abstract class BaseAdapterDecorator extends BaseAdapter {
     private final BaseAdapter decorated;
 
-    protected a_2(BaseAdapter decorated) {
+    protected BaseAdapterDecorator(BaseAdapter decorated) {
         this.decorated = decorated;
     }
 
-    /** setAbsListView(listView). */
-    public void a(AbsListView listView) {
-        a(new c.g.a.c.a_2(listView));
+    public void setAbsListView(AbsListView absListView) {
+        setListViewWrapper(new AbsListViewWrapper(absListView));
     }
 
-    /** setListViewWrapper(wrapper). */
-    public void a(c.g.a.c.a_2 wrapper) {
+    public void setListViewWrapper(ListViewWrapper listViewWrapper) {
     }
 
     @Override
