@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.OnBackPressedDispatcher (the type of FragmentActivity's field f_4).
+// Stand-in for androidx.activity.OnBackPressedDispatcher: the type of ComponentActivity's field mOnBackPressedDispatcher (declared in FragmentActivity here); hands the back press to the activity's own default.
 package androidx.activity;
 
 public final class OnBackPressedDispatcher {
@@ -8,8 +8,8 @@ public final class OnBackPressedDispatcher {
         this.fallback = fallback;
     }
 
-    /** onBackPressed: no callbacks are registered here, so the activity's default runs. */
-    public void a() {
+    /** No callbacks are registered here, so the activity's default runs. */
+    public void onBackPressed() {
         fallback.run();
     }
 }

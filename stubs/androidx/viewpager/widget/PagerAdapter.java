@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewpager.widget.PagerAdapter (the code reaches it only through obfuscated members).
+// Stand-in for androidx.viewpager.widget.PagerAdapter: the base of the pager adapters, giving pages, titles and data change notices.
 package androidx.viewpager.widget;
 
 import android.database.DataSetObservable;
@@ -12,21 +12,17 @@ public abstract class PagerAdapter {
 
     private final DataSetObservable observable = new DataSetObservable();
 
-    /** getCount */
-    public abstract int a();
+    public abstract int getCount();
 
-    /** getPageTitle */
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 
-    /** getItemPosition */
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return POSITION_UNCHANGED;
     }
 
-    /** notifyDataSetChanged */
-    public void c() {
+    public void notifyDataSetChanged() {
         observable.notifyChanged();
     }
 

@@ -18,20 +18,16 @@ import java.util.List;
 import java.util.Map;
 
 public class ViewPager extends ViewGroup {
-    /** OnPageChangeListener. */
-    public interface j_2 {
-        /** onPageScrollStateChanged */
-        void a(int state);
+    public interface OnPageChangeListener {
+        void onPageScrollStateChanged(int state);
 
-        /** onPageScrolled */
-        void a(int position, float positionOffset, int positionOffsetPixels);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        /** onPageSelected */
-        void b(int position);
+        void onPageSelected(int position);
     }
 
     private final List<View> decor = new ArrayList<>();
-    private final List<j_2> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
         public void onChanged() {
@@ -84,10 +80,10 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setCurrentItem(int item) {
-        if (adapter == null || adapter.a() <= 0) {
+        if (adapter == null || adapter.getCount() <= 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.a() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         if (item == current && items.containsKey(item)) {
             return;
         }
@@ -99,25 +95,24 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    /** addOnPageChangeListener */
-    public void a(j_2 listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
     private void dispatchSelected() {
-        for (j_2 listener : new ArrayList<>(listeners)) {
-            listener.b(current);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onPageSelected(current);
         }
     }
 
     private void dataSetChanged() {
-        int count = adapter.a();
+        int count = adapter.getCount();
         Map<Integer, Object> kept = new HashMap<>();
         boolean updating = false;
         int newCurrent = current;
         for (Map.Entry<Integer, Object> e : items.entrySet()) {
             int position = e.getKey();
-            int newPosition = adapter.a(e.getValue());
+            int newPosition = adapter.getItemPosition(e.getValue());
             if (newPosition == PagerAdapter.POSITION_UNCHANGED) {
                 newPosition = position;
             }
@@ -152,7 +147,7 @@ public class ViewPager extends ViewGroup {
         if (adapter == null) {
             return;
         }
-        int count = adapter.a();
+        int count = adapter.getCount();
         adapter.startUpdate(this);
         for (Iterator<Map.Entry<Integer, Object>> it = items.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<Integer, Object> e = it.next();

@@ -5,9 +5,9 @@ import android.app.ActionBar;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.k.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-public class n extends c_2 {
+public class n extends FragmentActivity {
     /**
      * Hides the inherited c_2.a_2 (the real HostCallbacks is not visible outside its package), so that
      * in activities the simple name a_2 still means the imported b.b.k.a_2 or b.h.d.a_2.

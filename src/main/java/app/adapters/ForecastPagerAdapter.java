@@ -4,30 +4,30 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import b.k.a.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.forecast.LiftScheduleFragment;
 import app.forecast.TrailScheduleFragment;
 
 import ua.jalnedex.generalyuk.Altavio.R;
 
-public class ForecastPagerAdapter extends n {
+public class ForecastPagerAdapter extends FragmentPagerAdapter {
 
     public final Context context;
 
-    public ForecastPagerAdapter(b.k.a.h_2 fm, Context context) {
+    public ForecastPagerAdapter(androidx.fragment.app.FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // There are two fixed pages, trails then lifts; any other position gets an empty title.
         return 2;
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return context.getString(R.string.forecast_main_trails);
@@ -38,7 +38,7 @@ public class ForecastPagerAdapter extends n {
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         // Same order as the titles: trails at 0, lifts at 1.
         return position == 0 ? new TrailScheduleFragment() : new LiftScheduleFragment();
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import b.k.a.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,33 +17,33 @@ import app.forecast.SkiPassDetailsFragment;
 /**
  * One page per ski pass, kept in the order of passes.
  */
-public class SkiPassPagerAdapter extends o implements ApiCallback<SkiPass> {
+public class SkiPassPagerAdapter extends FragmentStatePagerAdapter implements ApiCallback<SkiPass> {
 
     public final List<SkiPass> passes = new ArrayList<>();
 
-    public SkiPassPagerAdapter(b.k.a.h_2 fm) {
+    public SkiPassPagerAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return passes.size();
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // The custom name must be non-null; an empty one falls back to the pass name.
         final String customName = passes.get(position).getCustomName();
         return customName.isEmpty() ? passes.get(position).getName() : customName;
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         final SkiPass pass = passes.get(position);
         final Fragment fragment = new SkiPassDetailsFragment();
 
@@ -51,7 +51,7 @@ public class SkiPassPagerAdapter extends o implements ApiCallback<SkiPass> {
         // The fragment gets the pass as a string built by c.f.d.j_2, plus its page position.
         args.putString("SKIPASS_KEY", new c.f.d.j_2().a(pass));
         args.putInt("FRAGMENT_POSITION", position);
-        fragment.k(args);
+        fragment.setArguments(args);
 
         return fragment;
     }

@@ -2,7 +2,7 @@ package app.adapters;
 
 import androidx.fragment.app.Fragment;
 
-import b.k.a.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import ua.jalnedex.generalyuk.Altavio.data.entity.StatInfo;
 
 import app.stats.fragments.StatFragment;
 
-public class StatPagerAdapter extends o {
+public class StatPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Holds the given list as it is, with no copy; later changes to it show after a data change
@@ -18,29 +18,29 @@ public class StatPagerAdapter extends o {
      */
     public final List<StatInfo> stats;
 
-    public StatPagerAdapter(b.k.a.h_2 fm, List<StatInfo> stats) {
+    public StatPagerAdapter(androidx.fragment.app.FragmentManager fm, List<StatInfo> stats) {
         super(fm);
         this.stats = stats;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return stats.size();
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // Each page title is the label of that stat.
         return stats.get(position).getLabel();
     }
 
     @Override
-    public Fragment b(int position) {
+    public Fragment getItem(int position) {
         StatInfo stat = stats.get(position);
         Fragment fragment = StatFragment.create(stat);
         return fragment;

@@ -99,15 +99,15 @@ public final class DonationBillingListener implements BillingHost.PassListCallba
         if (ids.contains(pendingSkuId)) {
             AppSettings.instance.setAdFreePurchased(true);
             DonationsFragment dialog = this.fragment;
-            String thanks = dialog.a(R.string.donations__thanks_dialog);
+            String thanks = dialog.getString(R.string.donations__thanks_dialog);
             f_2.a(thanks, "getString(R.string.donations__thanks_dialog)");
-            Activity activity = dialog.o();
+            Activity activity = dialog.getActivity();
             if (activity == null) {
                 f_2.a();
                 throw null;
             }
             Snackbar.a(activity.findViewById(R.id.fragment_container), thanks, 0).h();
-            dialog.a(false, false);
+            dialog.dismissInternal(false, false);
             this.fragment.pendingSkuId = null;
         } else {
             DonationsFragment.updateList(this.fragment);

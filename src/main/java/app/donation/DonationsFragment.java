@@ -26,9 +26,9 @@ import ua.jalnedex.generalyuk.Altavio.R;
 
 /**
  * Donation dialog: lists the in-app items that are not yet purchased and starts a purchase when
- * one is tapped. The BillingHost exists only after l() has built the dialog.
+ * one is tapped. The BillingHost exists only after onCreateDialog() has built the dialog.
  */
-public final class DonationsFragment extends b.k.a.b_2 {
+public final class DonationsFragment extends androidx.fragment.app.DialogFragment {
 
     /**
      * Index 0 belongs to skuList and index 1 to adapter. DonationBillingListener and getAdapter
@@ -77,7 +77,7 @@ public final class DonationsFragment extends b.k.a.b_2 {
 
             @Override
             public Object a() {
-                String[] stringArray = DonationsFragment.this.I()
+                String[] stringArray = DonationsFragment.this.getResources()
                         .getStringArray(R.array.donation_items_ids);
                 f.g.b.f_2.a(stringArray, "resources.getStringArray\u2026array.donation_items_ids)");
                 List list = Arrays.asList(stringArray);
@@ -99,10 +99,10 @@ public final class DonationsFragment extends b.k.a.b_2 {
 
             @Override
             public Object a() {
-                return new DonationsAdapter(DonationsFragment.this.o(), DonationsFragment.this.adapterList);
+                return new DonationsAdapter(DonationsFragment.this.getActivity(), DonationsFragment.this.adapterList);
             }
         }
-        // Lazy, so the adapter is built when l() first needs it, against the activity that exists
+        // Lazy, so the adapter is built when onCreateDialog() first needs it, against the activity that exists
         // at that point.
         adapter$delegate = c.f.b.b.e.n.f_2.a(new AdapterInitializer());
     }
@@ -115,7 +115,7 @@ public final class DonationsFragment extends b.k.a.b_2 {
 
     /**
      * The position indexes adapterList, which is the filtered list of unpurchased items, not
-     * skuDetails. This throws if called before l() has created billingManager.
+     * skuDetails. This throws if called before onCreateDialog() has created billingManager.
      */
     public final void purchaseItem(int position) {
         String message = "selected item in spinner: " + position;
@@ -133,22 +133,22 @@ public final class DonationsFragment extends b.k.a.b_2 {
     }
 
     /**
-     * Throws if the dialog was never created, because billingManager is assigned only in l().
+     * Throws if the dialog was never created, because billingManager is assigned only in onCreateDialog().
      */
     @Override
-    public void d0() {
+    public void onDestroy() {
         BillingHost billingManager = this.billingManager;
         if (billingManager == null) {
             f.g.b.f_2.b("billingManager");
             throw null;
         }
         billingManager.disconnect();
-        this.F = true;
+        super.onDestroy();
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -156,8 +156,8 @@ public final class DonationsFragment extends b.k.a.b_2 {
     }
 
     @Override
-    public Dialog l(Bundle savedInstanceState) {
-        Dialog dialog = super.l(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         f.g.b.f_2.a(dialog, "super.onCreateDialog(savedInstanceState)");
         Window window = dialog.getWindow();
         if (window == null) {
@@ -203,7 +203,7 @@ public final class DonationsFragment extends b.k.a.b_2 {
             throw null;
         }
         list.setOnItemClickListener(new DonationItemClickListener(this));
-        b.k.a.c_2 activity = this.o();
+        androidx.fragment.app.FragmentActivity activity = this.requireActivity();
         if (activity == null) {
             f.g.b.f_2.a();
             throw null;
@@ -240,7 +240,7 @@ public final class DonationsFragment extends b.k.a.b_2 {
         public final DonationsFragment newInstance() {
             DonationsFragment fragment = new DonationsFragment();
             // Every instance starts with an empty argument bundle.
-            fragment.k(new Bundle());
+            fragment.setArguments(new Bundle());
             return fragment;
         }
     }

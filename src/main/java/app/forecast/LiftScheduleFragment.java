@@ -44,6 +44,6 @@ public class LiftScheduleFragment extends ScheduleFragment<LiftSchedule> {
     @Override
     public ScheduleAdapter<LiftSchedule> createAdapter() {
         // Shares the base class's schedules list with the adapter.
-        return new LiftScheduleAdapter(o(), schedules);
+        return new LiftScheduleAdapter(getActivity(), schedules);
     }
 }

@@ -68,12 +68,12 @@ public abstract class ScheduleFragment<T extends Schedule> extends Fragment {
     public abstract void startTask(SkiPassDao dao);
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_forecast, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
         swipeRefreshLayout.setColorSchemeResources(R.color.material_blue_A700,
                 R.color.material_red_A700, R.color.material_green_A700);
@@ -93,19 +93,19 @@ public abstract class ScheduleFragment<T extends Schedule> extends Fragment {
         gridView.setOnItemClickListener((adapterView, view1, position, id) -> {
             Schedule schedule = adapter.getItem(position);
 
-            // Any dialog already registered under the CHAR_DIALOG tag is passed to G0() before a
+            // Any dialog already registered under the CHAR_DIALOG tag is passed to dismiss() before a
             // new one is shown under the same tag.
-            b.k.a.b_2 oldFragment = (DialogFactory) s.a(
+            androidx.fragment.app.DialogFragment oldFragment = (DialogFactory) mFragmentManager.findFragmentByTag(
                     DialogFactory.DialogType.CHAR_DIALOG.name()
             );
             if (oldFragment != null) {
-                oldFragment.G0();
+                oldFragment.dismiss();
             }
 
             // The dialog gets the tab name and the tapped schedule as arguments.
             DialogFactory.create(DialogFactory.DialogType.CHAR_DIALOG,
                     new Object[]{getScheduleType().name(), schedule})
-                    .a(s, DialogFactory.DialogType.CHAR_DIALOG.name());
+                    .show(mFragmentManager, DialogFactory.DialogType.CHAR_DIALOG.name());
         });
 
         // Registered before any task is started below, so the response reaches responseCallback.
@@ -116,25 +116,25 @@ public abstract class ScheduleFragment<T extends Schedule> extends Fragment {
         // Refresh from the server when never synced or older than a day, and only when online
         boolean needSync = ((lastRefreshTime == 0)
                 || (diffMls > TimeUnit.DAYS.toMillis(1)))
-                && app.util.AppUtils.isNetworkConnected(o());
+                && app.util.AppUtils.isNetworkConnected(getActivity());
         // Example: last sync 25 h ago gives 90,000,000 ms, which is more than 86,400,000, so a
         // fetch runs if the network check allows. A value of 0 means never synced.
         if (needSync) {
             loadFromDatabase();
-        } else if (S()) {
-            startTask(new SkiPassDao(o()));
+        } else if (isAdded()) {
+            startTask(new SkiPassDao(getActivity()));
         }
     }
 
     public void requestSchedules() {
-        if (!S()) return;
-        SkiPassDao dao = new SkiPassDao(o());
+        if (!isAdded()) return;
+        SkiPassDao dao = new SkiPassDao(getActivity());
         startTask(dao);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // A null or empty result from storage falls back to fetchSchedule. The database is closed
         // in both cases.
@@ -172,7 +172,7 @@ public abstract class ScheduleFragment<T extends Schedule> extends Fragment {
             public void onSuccess(final ScheduleResponse response) {
                 swipeRefreshLayout.setRefreshing(false);
 
-                Context context = o();
+                Context context = getActivity();
                 // One writable connection per response, closed only after both tables are written.
                 SQLiteDatabase db = new DatabaseHelper(context).getWritableDatabase();
 
@@ -290,7 +290,7 @@ public abstract class ScheduleFragment<T extends Schedule> extends Fragment {
         // TRAIL maps to page index 0 and every other tab to 1, the order of the pager's titles.
         // The index is appended to the pager's tag prefix.
         int tabIndex = ForecastFragment.ForecastTab.TRAIL.equals(searchType) ? 0 : 1;
-        return (ScheduleFragment<T>) s.a("android:switcher:2131296437:" + tabIndex);
+        return (ScheduleFragment<T>) mFragmentManager.findFragmentByTag("android:switcher:2131296437:" + tabIndex);
     }
 
     public final void showSchedules(List<T> schedules) {
@@ -298,18 +298,18 @@ public abstract class ScheduleFragment<T extends Schedule> extends Fragment {
     }
 
     /**
-     * Starts the fetchSchedule task for this tab's task type, only while S() holds.
+     * Starts the fetchSchedule task for this tab's task type, only while isAdded() holds.
      */
     public final void loadFromDatabase() {
-        if (!S()) return;
+        if (!isAdded()) return;
         SkiResortClient api = TaskManager.INSTANCE.getLock();
-        TaskManager.INSTANCE.execute(getTableType(), null, api.fetchSchedule(), o());
+        TaskManager.INSTANCE.execute(getTableType(), null, api.fetchSchedule(), getActivity());
     }
 
     @Override
-    public void d0() {
+    public void onDestroy() {
         // Cancels this tab's running task, so no callback arrives after the view is gone.
         TaskManager.INSTANCE.cancelTask(getTableType());
-        F = true;
+        super.onDestroy();
     }
 }

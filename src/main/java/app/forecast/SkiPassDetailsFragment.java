@@ -62,14 +62,14 @@ public class SkiPassDetailsFragment extends Fragment {
     public TextView lastUpdateView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         return inflater.inflate(R.layout.skipass_details_fragment, container, false);
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // The host activity must implement SkiPassCallback, because each successful refresh is
             // passed to it through onSkiPassChanged. A failed cast is rethrown with the activity's
@@ -81,7 +81,7 @@ public class SkiPassDetailsFragment extends Fragment {
     }
 
     @Override
-    public void a(View view, final Bundle savedInstanceState) {
+    public void onViewCreated(View view, final Bundle savedInstanceState) {
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
         swipeRefresh.setColorSchemeResources(R.color.material_blue_A700,
                 R.color.material_red_A700, R.color.material_green_A700);
@@ -93,18 +93,18 @@ public class SkiPassDetailsFragment extends Fragment {
             SkiResortClient client = TaskManager.INSTANCE.getLock();
             TaskManager.INSTANCE.execute(TaskManager.TaskType.SKIPASS, pass.getNumber(),
                     client.fetchSkipass(new SkipassRequest(pass.getNumber(), pass.getCarrier())),
-                    o());
+                    getActivity());
         });
 
         ParallaxListView parallaxListView = (ParallaxListView) view.findViewById(R.id.ski_pass_info_list);
-        LinearLayout infoLayout = (LinearLayout) LayoutInflater.from(o())
+        LinearLayout infoLayout = (LinearLayout) LayoutInflater.from(getActivity())
                 .inflate(R.layout.skipass_info_layout, parallaxListView, false);
         ticketInfoTable = (LinearLayout) infoLayout.findViewById(R.id.ticket_info_table);
-        listHeader = (LinearLayout) LayoutInflater.from(o())
+        listHeader = (LinearLayout) LayoutInflater.from(getActivity())
                 .inflate(R.layout.skipass_info_list_header, parallaxListView, false);
 
         // All three cards get the same elevation so they sit level before any scrolling.
-        final float elevation = this.I().getDimension(R.dimen.cards_elevation);
+        final float elevation = this.getResources().getDimension(R.dimen.cards_elevation);
         hiddenHeader = (LinearLayout) view.findViewById(R.id.hidden_header);
         q.a(ticketInfoTable, elevation);
         q.a(hiddenHeader, elevation);
@@ -133,7 +133,7 @@ public class SkiPassDetailsFragment extends Fragment {
                 SkiPassDetailsFragment.this.hiddenHeader
                         .setVisibility(firstVisibleItem >= 1 ? View.VISIBLE : View.GONE);
                 final float scrolledElevation = firstVisibleItem >= 1
-                        ? 0f : SkiPassDetailsFragment.this.I().getDimension(R.dimen.cards_elevation);
+                        ? 0f : SkiPassDetailsFragment.this.getResources().getDimension(R.dimen.cards_elevation);
                 q.a(SkiPassDetailsFragment.this.listHeader, scrolledElevation);
             }
         });
@@ -151,7 +151,7 @@ public class SkiPassDetailsFragment extends Fragment {
         String name = skiPass.getNumber();
         DatabaseCallback<SkiPass> cb = this.loadCallback;
         // load the stored ski pass in the background
-        SkiPassDao dao = new SkiPassDao(o());
+        SkiPassDao dao = new SkiPassDao(getActivity());
         // loadCallback is registered on the dao before the query is queued on the dao's executor.
         dao.requireListener(cb);
         ExecutorService executor = dao.executor;
@@ -175,7 +175,7 @@ public class SkiPassDetailsFragment extends Fragment {
             // getCarrier must not return null. A carrier of "0" is shown as the not_available
             // text.
             if (carrier.equals("0")) {
-                carrier = this.o().getString(R.string.not_available);
+                carrier = this.getActivity().getString(R.string.not_available);
             }
             this.mediaNumberView.setText(carrier);
 
@@ -221,12 +221,12 @@ public class SkiPassDetailsFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The adapter is created here, before any view exists, so the view setup and setLifts
         // always find it non-null.
-        this.liftAdapter = new LiftAdapter(o(), new ArrayList<>());
-        String uuid = this.g.getString("SKIPASS_KEY");
+        this.liftAdapter = new LiftAdapter(getActivity(), new ArrayList<>());
+        String uuid = this.getArguments().getString("SKIPASS_KEY");
         SkiPass pass = new c.f.d.j_2().a(uuid, SkiPass.class);
         this.skiPass = pass;
         final SkiPassDetailsFragment fragment = this;
@@ -251,7 +251,7 @@ public class SkiPassDetailsFragment extends Fragment {
                     parent.skiPass = listOfSkipasses.get(0);
                     // The pass is saved and the database closed before the activity and the views
                     // are updated.
-                    SkiPassDao dao = new SkiPassDao(parent.o());
+                    SkiPassDao dao = new SkiPassDao(parent.getActivity());
                     dao.saveSkiPass(parent.skiPass);
                     dao.database.close();
                     parent.updateListener.onSkiPassChanged(parent.skiPass, false);
@@ -262,8 +262,8 @@ public class SkiPassDetailsFragment extends Fragment {
 
             @Override
             public void onError(ApiError error) {
-                // Returns early when S() is false, leaving the refresh indicator untouched.
-                if (!S()){
+                // Returns early when isAdded() is false, leaving the refresh indicator untouched.
+                if (!isAdded()){
                     return;
                 }
                 SkiPassDetailsFragment.this.swipeRefresh.setRefreshing(false);
@@ -292,8 +292,8 @@ public class SkiPassDetailsFragment extends Fragment {
     }
 
     @Override
-    public void d0() {
+    public void onDestroy() {
         TaskManager.INSTANCE.cancelTask(TaskManager.TaskType.SKIPASS, this.skiPass.getNumber());
-        super.d0();
+        super.onDestroy();
     }
 }

@@ -35,7 +35,7 @@ public class TrailScheduleFragment extends ScheduleFragment<TrailSchedule> {
 
     @Override
     public ScheduleAdapter createAdapter() {
-        return new TrailScheduleAdapter(this.o(), this.schedules);
+        return new TrailScheduleAdapter(this.getActivity(), this.schedules);
     }
 
     @Override

@@ -43,8 +43,8 @@ public class ScheduleJobsTest extends AppTest {
 
     /** The pager page the app's adapter made: 0 trails, 1 lifts. */
     private static ScheduleFragment<?> tab(AltavioActivity activity, int index) {
-        return (ScheduleFragment<?>) activity.f().a("FORECAST_FRAGMENT").u()
-                .a("android:switcher:" + R.id.forecast_horizontal_pager + ":" + index);
+        return (ScheduleFragment<?>) activity.getSupportFragmentManager().findFragmentByTag("FORECAST_FRAGMENT").getSupportChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.forecast_horizontal_pager + ":" + index);
     }
 
     private static int rows(AltavioActivity activity, String table) {

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import b.k.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
 public class a_2 {
-    private static final Map<c_2, ViewModelProvider> providers = new WeakHashMap<>();
+    private static final Map<FragmentActivity, ViewModelProvider> providers = new WeakHashMap<>();
 
     /** of(FragmentActivity): the same provider, hence the same view models, for one activity. */
-    public static ViewModelProvider a(c_2 activity) {
+    public static ViewModelProvider a(FragmentActivity activity) {
         return providers.computeIfAbsent(activity, key -> new ViewModelProvider());
     }
 }

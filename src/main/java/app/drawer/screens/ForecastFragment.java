@@ -33,36 +33,36 @@ public class ForecastFragment extends TitledFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.forecast_main_fragment, container, false);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.trail_lift_forecast_menu, menu);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ViewPager pager = (ViewPager) view.findViewById(R.id.forecast_horizontal_pager);
-        pager.setAdapter(new ForecastPagerAdapter(this.u(), this.o()));
+        pager.setAdapter(new ForecastPagerAdapter(this.getSupportChildFragmentManager(), this.getActivity()));
         TabLayout tabLayout = (TabLayout) view.findViewById(R.id.forecast_tabs);
-        final float tabElevation = this.I().getDimension(R.dimen.toolbar_elevation);
+        final float tabElevation = this.getResources().getDimension(R.dimen.toolbar_elevation);
         // The tab strip takes the toolbar's elevation and the toolbar is set to 0, so only one
         // shadow shows. The cast requires the host to be a AltavioActivity.
         q.a(tabLayout, tabElevation);
-        q.a(((AltavioActivity) this.o()).getToolbar(), 0f);
+        q.a(((AltavioActivity) this.getActivity()).getToolbar(), 0f);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Only the help item is handled here. Any other item returns false and is left to other
         // handlers.
         if (item.getItemId() == R.id.help) {
             DialogFactory.create(DialogFactory.DialogType.FORECAST_HELP)
-                    .a(s, DialogFactory.DialogType.FORECAST_HELP.name());
+                    .show(mFragmentManager, DialogFactory.DialogType.FORECAST_HELP.name());
             return true;
         } else {
             return false;
@@ -70,17 +70,17 @@ public class ForecastFragment extends TitledFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        this.c(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setHasOptionsMenu(true);
     }
 
     @Override
-    public void d0() {
-        // Puts back the toolbar elevation that was set to 0 in a(View, Bundle), before calling
+    public void onDestroy() {
+        // Puts back the toolbar elevation that was set to 0 in onViewCreated, before calling
         // super.
-        final float toolbarElevation = this.I().getDimension(R.dimen.toolbar_elevation);
-        q.a(((AltavioActivity) this.o()).getToolbar(), toolbarElevation);
-        super.d0();
+        final float toolbarElevation = this.getResources().getDimension(R.dimen.toolbar_elevation);
+        q.a(((AltavioActivity) this.getActivity()).getToolbar(), toolbarElevation);
+        super.onDestroy();
     }
 }

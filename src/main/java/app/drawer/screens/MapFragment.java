@@ -47,7 +47,7 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
     public int initialMapType;
 
     /**
-     * Static, so every instance shares it. It stays 0 until b(Bundle) reads it from resources, so
+     * Static, so every instance shares it. It stays 0 until onCreate reads it from resources, so
      * a camera move before that would use zoom 0.
      */
     public static float defaultZoom;
@@ -125,7 +125,7 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
     }
 
     @Override
-    public void a(int requestCode,
+    public void onRequestPermissionsResult(int requestCode,
                   String[] permissions,
                   int[] grantResult) {
         if (requestCode == 7) {
@@ -137,16 +137,16 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        Activity activity = this.o();
+        Activity activity = this.getActivity();
         if (activity == null) f.g.b.f_2.a();
         activity.setTitle(R.string.activity_gmaps_fragment);
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         if (menu == null) f.g.b.f_2.a("menu");
         // Any other value, including the initial 0, leaves the checked item as inflated.
         switch (this.mapType) {
@@ -174,7 +174,7 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if (menu == null)
             f.g.b.f_2.a("menu");
         if (inflater == null)
@@ -184,7 +184,7 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item == null) f.g.b.f_2.a("item");
         int mapTypeId;
 
@@ -221,48 +221,48 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         initialMapType = savedInstanceState != null && savedInstanceState.getInt(MAP_TYPE_KEY) != 0
                 ? savedInstanceState.getInt(MAP_TYPE_KEY) : AppSettings.instance.getMapType();
 
-        int iResultCode = c.f.b.b.e.c_2.e.b(this.o());
+        int iResultCode = c.f.b.b.e.c_2.e.b(this.getActivity());
         // A non-zero result stops setup here. There is no permission request, zoom, location
         // client or map callback, so map stays null and the map-guarded methods do nothing.
         if (iResultCode != 0) {
-            final Dialog dialog = c.f.b.b.e.c_2.e.a(this.o(),
+            final Dialog dialog = c.f.b.b.e.c_2.e.a(this.getActivity(),
                                                     iResultCode, 9000, null);
             if (dialog != null) {
                 final c.f.b.b.e.b_2 errorDialog = c.f.b.b.e.b_2.a(dialog, null);
-                errorDialog.show(this.o().getFragmentManager(), "Location Updates");
+                errorDialog.show(this.getActivity().getFragmentManager(), "Location Updates");
             }
 
             return;
         }
 
-        Context context = this.v();
+        Context context = this.getContext();
         if (context == null) f.g.b.f_2.a();
         // Only fine location is checked, but both permissions are requested. The answer comes back
-        // to a(int, String[], int[]) with code 7.
+        // to onRequestPermissionsResult with code 7.
         if (b.h.e.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             String[] permissions = { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" };
-            b.k.a.g_2 host = this.t;
+            androidx.fragment.app.FragmentHostCallback host = this.mHost;
             if (host == null) {
                 throw new IllegalStateException("Fragment " + this + " not attached to Activity");
             }
-            ((b.k.a.c_2.a_2) host).this$0.a(this, permissions, PERMISSION_REQUEST_CODE);
+            ((androidx.fragment.app.FragmentActivity.HostCallbacks) host).this$0.requestPermissionsFromFragment(this, permissions, PERMISSION_REQUEST_CODE);
         } else {
             this.locationPermissionGranted = true;
         }
 
         TypedValue typedValue = new TypedValue();
-        Resources resources = I();
+        Resources resources = getResources();
         // getFloat reads the raw value bits, so google_map_zoom must be declared as a plain float,
         // not a dimension with a unit such as dp.
         resources.getValue(R.dimen.google_map_zoom, typedValue, true);
         defaultZoom = typedValue.getFloat();
 
-        c.f.b.b.j.a_2 fusedLocationClient = c.f.b.b.j.b_2.a(this.v());
+        c.f.b.b.j.a_2 fusedLocationClient = c.f.b.b.j.b_2.a(this.getContext());
         f.g.b.f_2.a(fusedLocationClient, "LocationServices.getFuse…ProviderClient(context!!)");
         // Assigned before the map callback is registered, because setupUiSettings may enable
         // my-location, which needs this client.
@@ -278,7 +278,7 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
         } else {
             fragmentDelegate.h.add(callback);
         }
-        this.c(true);
+        this.setHasOptionsMenu(true);
     }
 
     public final void setMapType(int mapTypeId) {
@@ -298,17 +298,17 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
     }
 
     @Override
-    public void d(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (outState == null) f.g.b.f_2.a("outState");
 
         // Stores 0 if no type was ever applied.
         outState.putInt(MAP_TYPE_KEY, this.mapType);
-        super.d(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (this.cache != null) {
             this.cache.clear();
@@ -322,7 +322,7 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
             if (gpsClient == null) f.g.b.f_2.b("locationProviderClient");
 
             c.f.b.b.p.h_2 locationTask = gpsClient.b();
-            locationTask.a(this.o(), new c.f.b.b.p.d_2<Location>() {
+            locationTask.a(this.getActivity(), new c.f.b.b.p.d_2<Location>() {
                 @Override
                 public final void a(c.f.b.b.p.h_2<Location> task) {
                     if (task == null) f.g.b.f_2.a("task");

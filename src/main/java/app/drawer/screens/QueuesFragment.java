@@ -28,6 +28,6 @@ public class QueuesFragment extends WebcamsFragment {
     public b_2<WebcamResponse> buildWebcamRequest(final SkiResortClient client) {
         // The request language comes from the locale string resource, so it follows the app's
         // current resource locale.
-        return client.fetchQueueWebcams(new LocalizeRequest(Language.fromString(a(R.string.locale))));
+        return client.fetchQueueWebcams(new LocalizeRequest(Language.fromString(getString(R.string.locale))));
     }
 }

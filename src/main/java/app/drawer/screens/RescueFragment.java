@@ -24,12 +24,12 @@ public class RescueFragment extends TitledFragment implements View.OnClickListen
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.rescue_layout, container, false);
     }
 
     @Override
-    public void a(final View view, Bundle savedInstanceState) {
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
         final TextView emergencySphere = (TextView) view.findViewById(R.id.call_emergency);
         final TextView medSphere = (TextView) view.findViewById(R.id.call_med_center);
 
@@ -37,7 +37,7 @@ public class RescueFragment extends TitledFragment implements View.OnClickListen
         medSphere.setOnClickListener(this);
 
         // getDimension returns pixels, already scaled for the screen density.
-        final float dimension = I()
+        final float dimension = getResources()
                 .getDimension(R.dimen.cards_elevation);
         q.a(emergencySphere, dimension);
         q.a(medSphere, dimension);
@@ -50,12 +50,12 @@ public class RescueFragment extends TitledFragment implements View.OnClickListen
         final Intent dial = new Intent(Intent.ACTION_DIAL);
         dial.setData(phoneUri);
 
-        PackageManager mgr = o().getPackageManager();
+        PackageManager mgr = getActivity().getPackageManager();
         List<ResolveInfo> intentActivity = mgr.queryIntentActivities(dial, 0);
         // Devices with no dialer match nothing, and the tap does nothing instead of failing to
         // start an activity.
         if (intentActivity.size() > 0) {
-            a(dial, null);
+            startActivity(dial, null);
         }
     }
 

@@ -52,7 +52,7 @@ public class SkiPassListFragment extends TitledFragment
         implements SkiPassCallback {
 
     /**
-     * Both callbacks are created in b(Bundle). They must be assigned before the view setup
+     * Both callbacks are created in onCreate. They must be assigned before the view setup
      * registers responseCallback with TaskManager.
      */
     public app.ski.remote.SkiPassCallback<SkiPassResponse> responseCallback;
@@ -71,12 +71,12 @@ public class SkiPassListFragment extends TitledFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.skipass_list_fragment, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         addLayout = view.findViewById(R.id.skipass_add_skipass_layout);
         skiPassGrid = view.findViewById(R.id.skipass_grid);
 
@@ -101,7 +101,7 @@ public class SkiPassListFragment extends TitledFragment
 
         skiPassGrid.setEmptyView(view.findViewById(R.id.skipass_list_empty_layout));
         // Starts empty; the grid is filled later by loadCallback or a server response.
-        this.adapter = new SkiPassAdapter(o().getBaseContext(), new ArrayList<>());
+        this.adapter = new SkiPassAdapter(getActivity().getBaseContext(), new ArrayList<>());
         skiPassGrid.setOnScrollListener(new ScrollDirectionListener() {
             @Override
             public void onScrollDirectionChanged(boolean scrollUp) {
@@ -109,10 +109,10 @@ public class SkiPassListFragment extends TitledFragment
             }
         });
         skiPassGrid.setOnItemClickListener((parent, v, pos, id) -> {
-            Intent intent = new Intent(o(), SkiPassInfoActivity.class);
+            Intent intent = new Intent(getActivity(), SkiPassInfoActivity.class);
             // Sends the grid position, not an id. openSkiPassInfo sends the same extra.
             intent.putExtra("SKI_PASS_POSITION", pos);
-            a(intent, null);
+            startActivity(intent, null);
         });
         skiPassGrid.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE_MODAL);
         skiPassGrid.setMultiChoiceModeListener(new MultiChoiceListener());
@@ -125,7 +125,7 @@ public class SkiPassListFragment extends TitledFragment
         skiPassGrid.setAdapter(adapter);
 
         TaskManager.INSTANCE.addListener(TaskManager.TaskType.SKIPASS, null, responseCallback);
-        Bundle args = this.g;
+        Bundle args = this.getArguments();
         // Only on a fresh start, so a recreated fragment does not resend the carrier number from
         // its arguments.
         if(args != null && savedInstanceState == null) {
@@ -138,15 +138,15 @@ public class SkiPassListFragment extends TitledFragment
     }
 
     @Override
-    public void d(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putBoolean("ADD_LAYOUT_STATE", addLayout.isExpanded());
         outState.putBoolean("CARRIER_CHECKBOX_STATE", addLayout.isCarrierChecked());
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        sessionProvider = a.a.a.a.a_2.a(o()).a(LoadingViewModel.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sessionProvider = a.a.a.a.a_2.a(requireActivity()).a(LoadingViewModel.class);
         responseCallback = new app.ski.remote.SkiPassCallback() {
             @Override
             public void onError(ApiError error) {
@@ -179,7 +179,7 @@ public class SkiPassListFragment extends TitledFragment
                 refreshLayout.setRefreshing(false);
                 List<SkiPass> skiPasses = listResponse.getSkiPasses();
 
-                SkiPassDao dao = new SkiPassDao(o());
+                SkiPassDao dao = new SkiPassDao(getActivity());
                 // All passes are saved in one transaction, so they commit together or not at all.
                 // The finally ends the transaction even if a save throws.
                 if(skiPasses != null && !skiPasses.isEmpty()) {
@@ -219,7 +219,7 @@ public class SkiPassListFragment extends TitledFragment
             adapter.notifyDataSetChanged();
             db.close();
         };
-        c(true);
+        setHasOptionsMenu(true);
     }
 
     public void fillCarrierNumber(String carrierNumber) {
@@ -235,9 +235,9 @@ public class SkiPassListFragment extends TitledFragment
     }
 
     public void openSkiPassInfo(int index) {
-        Intent intent = new Intent(o(), SkiPassInfoActivity.class);
+        Intent intent = new Intent(getActivity(), SkiPassInfoActivity.class);
         intent.putExtra("SKI_PASS_POSITION", index);
-        a(intent, null);
+        startActivity(intent, null);
     }
 
     public void setAddLayoutVisible(boolean visible) {
@@ -249,21 +249,21 @@ public class SkiPassListFragment extends TitledFragment
     }
 
     @Override
-    public void n0() {
-        super.n0();
-        SkiPassDao dao = new SkiPassDao(o());
+    public void onResume() {
+        super.onResume();
+        SkiPassDao dao = new SkiPassDao(getActivity());
         dao.loadAllSkiPasses(loadCallback);
     }
 
     @Override
-    public void d0() {
+    public void onDestroy() {
         if(actionMode != null) actionMode.finish();
         TaskManager.INSTANCE.cancelTask(TaskManager.TaskType.SKIPASS);
-        super.d0();
+        super.onDestroy();
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         // switch on SortMode ordinal
         switch(adapter.sortOrder.ordinal()) {
             case 0:
@@ -285,7 +285,7 @@ public class SkiPassListFragment extends TitledFragment
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.sort_by_sale_date:
                 item.setChecked(true);
@@ -312,7 +312,7 @@ public class SkiPassListFragment extends TitledFragment
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.ski_pass_list, menu);
     }
 
@@ -328,8 +328,8 @@ public class SkiPassListFragment extends TitledFragment
             if(checked.valueAt(i)) {
                 SkiPass skiPass = adapter.getItem(position);
                 DialogFactory dialog = DialogFactory.create(DialogFactory.DialogType.SKIPASS_RENAME_DIALOG, new SkiPass[]{skiPass});
-                dialog.a(SkiPassListFragment.this, 0);
-                dialog.a(s, DialogFactory.DialogType.SKIPASS_RENAME_DIALOG.name());
+                dialog.setTargetFragment(SkiPassListFragment.this, 0);
+                dialog.show(mFragmentManager, DialogFactory.DialogType.SKIPASS_RENAME_DIALOG.name());
                 return;
             }
         }
@@ -338,7 +338,7 @@ public class SkiPassListFragment extends TitledFragment
     public final void sendRequest(SkipassRequest request) {
         SkiResortClient client = TaskManager.INSTANCE.getLock();
         TaskManager.INSTANCE.execute(TaskManager.TaskType.SKIPASS, null,
-                client.fetchSkipass(request), o());
+                client.fetchSkipass(request), getActivity());
     }
 
     /**
@@ -355,7 +355,7 @@ public class SkiPassListFragment extends TitledFragment
         }
         SkiResortClient client = TaskManager.INSTANCE.getLock();
         TaskManager.INSTANCE.execute(TaskManager.TaskType.SKIPASS, null,
-                client.fetchSkipasses(requests), o());
+                client.fetchSkipasses(requests), getActivity());
         actionMode.finish();
     }
 
@@ -368,7 +368,7 @@ public class SkiPassListFragment extends TitledFragment
                 skiPasses.add(skiPass);
             }
         }
-        AppUtils.showSkiPassStats(skiPasses, SkiPassStatActivity.StatsSource.FEW_SKIPASSES, H);
+        AppUtils.showSkiPassStats(skiPasses, SkiPassStatActivity.StatsSource.FEW_SKIPASSES, getView());
         actionMode.finish();
     }
 
@@ -407,8 +407,8 @@ public class SkiPassListFragment extends TitledFragment
                     int checkedItemsCount = skiPassGrid.getCheckedItemCount();
                     // The delete dialog is given only the number of checked items.
                     DialogFactory dialog = DialogFactory.create(DialogFactory.DialogType.SKIPASS_LIST_DELETE, new Integer[]{checkedItemsCount});
-                    dialog.a(SkiPassListFragment.this, 0);
-                    dialog.a(s, DialogFactory.DialogType.SKIPASS_LIST_DELETE.name());
+                    dialog.setTargetFragment(SkiPassListFragment.this, 0);
+                    dialog.show(mFragmentManager, DialogFactory.DialogType.SKIPASS_LIST_DELETE.name());
                     return true;
             }
             return false;

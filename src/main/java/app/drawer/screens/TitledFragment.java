@@ -5,14 +5,14 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 /**
- * Subclasses give a string resource, and a(Bundle) sets it as the title through o().
+ * Subclasses give a string resource, and onActivityCreated sets it as the title through getActivity().
  */
 public abstract class TitledFragment extends Fragment {
     public abstract int getTitleRes();
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        o().setTitle(this.getTitleRes());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getActivity().setTitle(this.getTitleRes());
     }
 }

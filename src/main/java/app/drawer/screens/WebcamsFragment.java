@@ -52,17 +52,17 @@ public class WebcamsFragment extends TitledFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.webcams_fragment, container, false);
     }
 
     public b_2<WebcamResponse> buildWebcamRequest(SkiResortClient resortClient) {
         // The request language comes from the localized locale string resource.
-        return resortClient.fetchWebcams(new LocalizeRequest(Language.fromString(a(R.string.locale))));
+        return resortClient.fetchWebcams(new LocalizeRequest(Language.fromString(getString(R.string.locale))));
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Reads the JSON written under "WEB_INFO_LIST" in d(Bundle). When it is restored, no new
         // request is sent below.
         if(savedInstanceState != null) {
@@ -71,7 +71,7 @@ public class WebcamsFragment extends TitledFragment {
         }
         gridView = view.findViewById(R.id.webcams_list);
         gridView.setEmptyView(view.findViewById(R.id.webcams_empty_view));
-        webcamAdapter = new WebcamAdapter(o().getBaseContext(), webcams);
+        webcamAdapter = new WebcamAdapter(getActivity().getBaseContext(), webcams);
 
         c.g.a.a_2 adapter;
         adapter = new AnimatedGridAdapter(webcamAdapter);
@@ -83,17 +83,17 @@ public class WebcamsFragment extends TitledFragment {
             // screen with name and image URL.
             if(webcam.isVideo()) {
                 VideoFullscreenActivity.companion.start(
-                        o(),
+                        getActivity(),
                         webcam.getVideoURL(),
                         webcam.getWebcamName()
                 );
             } else {
                 String name = webcam.getWebcamName();
                 String url = webcam.getWebcamImgUrl();
-                Intent intent = new Intent(o(), WebcamImageActivity.class);
+                Intent intent = new Intent(getActivity(), WebcamImageActivity.class);
                 intent.putExtra("WEBCAM_NAME_EXTRA", name);
                 intent.putExtra("WEBCAM_URL_EXTRA", url);
-                a(intent, null);
+                startActivity(intent, null);
             }
         });
         // The listener is registered on every view setup. The request is sent only on a fresh
@@ -101,18 +101,18 @@ public class WebcamsFragment extends TitledFragment {
         TaskManager.INSTANCE.addListener(getFeedType(), null, new WebcamCallback(this));
         if(savedInstanceState == null) {
             SkiResortClient client = TaskManager.INSTANCE.getLock();
-            TaskManager.INSTANCE.execute(getFeedType(), null, buildWebcamRequest(client), o());
+            TaskManager.INSTANCE.execute(getFeedType(), null, buildWebcamRequest(client), getActivity());
         }
     }
 
     @Override
-    public void d(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putString("WEB_INFO_LIST", new Gson().toJson(webcams));
     }
 
     @Override
-    public void d0() {
+    public void onDestroy() {
         TaskManager.INSTANCE.cancelTask(getFeedType());
-        super.d0();
+        super.onDestroy();
     }
 }

@@ -26,9 +26,9 @@ public class DayStatFragment extends StatFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The parent runs first so the header is built and filled before rows are hidden.
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         view.findViewById(R.id.stat_downhills_avg_layout).setVisibility(View.GONE);
         view.findViewById(R.id.stat_skiing_days_layout).setVisibility(View.GONE);

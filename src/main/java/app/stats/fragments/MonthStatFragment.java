@@ -30,8 +30,8 @@ public class MonthStatFragment extends StatFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         view.findViewById(R.id.stat_day_of_the_week_layout).setVisibility(View.GONE);
         // The average row is hidden only when the day count is exactly 1.

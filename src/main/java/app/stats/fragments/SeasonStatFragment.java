@@ -18,9 +18,9 @@ public class SeasonStatFragment extends MonthStatFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The parent runs first so its row hiding still applies before the labels are replaced.
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         ((TextView) view.findViewById(R.id.stat_first_downhill)).setText(R.string.season_info_season_start);
         ((TextView) view.findViewById(R.id.stat_last_downhill)).setText(R.string.season_info_season_finish);

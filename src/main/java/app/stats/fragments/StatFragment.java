@@ -67,9 +67,9 @@ public class StatFragment extends Fragment {
         }
 
         Bundle args = new Bundle();
-        // The stat travels as a string under "STAT_INFO". b() must read the same key.
+        // The stat travels as a string under "STAT_INFO". onCreate must read the same key.
         args.putString("STAT_INFO", new j_2().a(statInfo));
-        fragment.k(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -79,16 +79,16 @@ public class StatFragment extends Fragment {
     }
 
     /**
-     * Requires the header fields to be bound and statInfo to be set. a(View, Bundle) calls this
+     * Requires the header fields to be bound and statInfo to be set. onViewCreated calls this
      * last.
      */
     public void populateViews() {
         firstDownhillValue.setText(statInfo.formatStartTime());
         lastDownhillValue.setText(statInfo.formatEndTime());
-        skiingTimeValue.setText(statInfo.formatSkiingTime(o().getApplicationContext()));
+        skiingTimeValue.setText(statInfo.formatSkiingTime(getActivity().getApplicationContext()));
         // Zero or a negative gap hides the whole row instead of showing an empty value.
         if (statInfo.getBetweenDownhills() > 0) {
-            betweenDownhillsValue.setText(statInfo.formatBetweenDownhills(o().getApplicationContext()));
+            betweenDownhillsValue.setText(statInfo.formatBetweenDownhills(getActivity().getApplicationContext()));
         } else {
             betweenDownhillsLayout.setVisibility(View.GONE);
         }
@@ -100,7 +100,7 @@ public class StatFragment extends Fragment {
      */
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                                 ViewGroup container,
                                 Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -108,19 +108,19 @@ public class StatFragment extends Fragment {
     }
 
     /**
-     * statInfo and adapter from b() must already be set. The fields are bound before
+     * statInfo and adapter from onCreate must already be set. The fields are bound before
      * populateViews, which uses them.
      */
     @Override
-    public void a(final View view, Bundle savedInstanceState) {
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
         final ParallaxListView listView = (ParallaxListView) view.findViewById(R.id.stat_list);
-        final LinearLayout headerLayout = (LinearLayout) LayoutInflater.from(o()).inflate(R.layout.stat_day_layout, listView, false);
-        final LinearLayout header2Layout = (LinearLayout) LayoutInflater.from(o()).inflate(R.layout.stat_list_header, listView, false);
+        final LinearLayout headerLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.stat_day_layout, listView, false);
+        final LinearLayout header2Layout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.stat_list_header, listView, false);
         hiddenHeader = (LinearLayout) view.findViewById(R.id.hidden_header);
 
-        q.a(headerLayout.findViewById(R.id.stat_info_table), I().getDimension(R.dimen.cards_elevation));
-        q.a(hiddenHeader, I().getDimension(R.dimen.cards_elevation));
-        q.a(header2Layout, I().getDimension(R.dimen.cards_elevation));
+        q.a(headerLayout.findViewById(R.id.stat_info_table), getResources().getDimension(R.dimen.cards_elevation));
+        q.a(hiddenHeader, getResources().getDimension(R.dimen.cards_elevation));
+        q.a(header2Layout, getResources().getDimension(R.dimen.cards_elevation));
 
         listView.a(headerLayout);
         listView.addHeaderView(header2Layout);
@@ -139,7 +139,7 @@ public class StatFragment extends Fragment {
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 hiddenHeader.setVisibility(firstVisibleItem >= 1 ? View.VISIBLE : View.GONE);
-                q.a(header2Layout, firstVisibleItem >= 1 ? 0.0F : I().getDimension(R.dimen.cards_elevation));
+                q.a(header2Layout, firstVisibleItem >= 1 ? 0.0F : getResources().getDimension(R.dimen.cards_elevation));
             }
         });
 
@@ -157,12 +157,12 @@ public class StatFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Rebuilt with the subclass's getStatInfoClass so the casts in subclasses hold. Throws if
         // the argument is absent or malformed.
-        statInfo = new j_2().a(g.getString("STAT_INFO"), getStatInfoClass());
-        adapter = new StatAdapter(o(), statInfo.getLiftList());
+        statInfo = new j_2().a(getArguments().getString("STAT_INFO"), getStatInfoClass());
+        adapter = new StatAdapter(getActivity(), statInfo.getLiftList());
     }
 }

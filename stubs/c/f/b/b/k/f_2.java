@@ -45,8 +45,8 @@ public class f_2 extends Fragment {
 
     /** onCreate: the map delegate is made here, taking the callbacks already asked for. */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (Y.a == null) {
             a_2 delegate = new a_2();
             Y.a = delegate;
@@ -57,7 +57,7 @@ public class f_2 extends Fragment {
 
     /** onCreateView: a plain view stands for the map; the map is ready once it exists. */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout view = new FrameLayout(inflater.getContext());
         view.setBackgroundColor(0xFFE5E3DF);
         ((a_2) Y.a).deliver();

@@ -28,17 +28,17 @@ public class TabLayout extends HorizontalScrollView {
             populate();
         }
     };
-    private final ViewPager.j_2 pageListener = new ViewPager.j_2() {
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             select(position);
         }
     };
@@ -62,7 +62,7 @@ public class TabLayout extends HorizontalScrollView {
     /** Shows the pager's page titles and follows its page changes. */
     public void setupWithViewPager(ViewPager viewPager) {
         if (viewPager != null && viewPager != pager) {
-            viewPager.a(pageListener);
+            viewPager.addOnPageChangeListener(pageListener);
         }
         pager = viewPager;
         PagerAdapter newAdapter = viewPager == null ? null : viewPager.getAdapter();
@@ -88,12 +88,12 @@ public class TabLayout extends HorizontalScrollView {
 
     private void populate() {
         strip.removeAllViews();
-        int count = adapter == null ? 0 : adapter.a();
+        int count = adapter == null ? 0 : adapter.getCount();
         int pad = (int) (12 * density);
         for (int i = 0; i < count; i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
-            tab.setText(adapter.a(i));
+            tab.setText(adapter.getPageTitle(i));
             tab.setTextColor(textColor);
             tab.setAllCaps(true);
             tab.setSingleLine(true);

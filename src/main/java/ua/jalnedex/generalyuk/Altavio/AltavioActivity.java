@@ -22,7 +22,7 @@ import b.b.k.c_2;
 import b.b.k.n;
 import b.h.d.a_2;
 import b.h.k.q;
-import b.k.a.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.altavio.ui.AltavioPresenter;
 import app.altavio.ui.LoadingViewModel;
@@ -191,7 +191,7 @@ public class AltavioActivity extends n implements DrawerView.OnDrawerButtonClick
                     startActivity(new Intent(this, ImageZoomActivity.class));
                     break;
                 case SUPPORT_PROJECT:
-                    DonationsFragment.COMPANION.newInstance().a(f(), "DonationsFragment");
+                    DonationsFragment.COMPANION.newInstance().show(getSupportFragmentManager(), "DonationsFragment");
                     break;
                 case SETTINGS:
                     startActivity(new Intent(this, SettingsActivity.class));
@@ -213,7 +213,7 @@ public class AltavioActivity extends n implements DrawerView.OnDrawerButtonClick
         if (newFragmentType.equals(currentFragmentType))
             return false;
         currentFragmentType = newFragmentType;
-        final p transaction = f().a();
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         final Fragment newFragment;
         switch (currentFragmentType) {
             case GOOGLE_MAP_FRAGMENT:
@@ -239,7 +239,7 @@ public class AltavioActivity extends n implements DrawerView.OnDrawerButtonClick
                 if (args.length > 0) {
                     final Bundle data = new Bundle();
                     data.putString("CARRIER_NFC_NUMBER", (String) args[0]);
-                    newFragment.k(data);
+                    newFragment.setArguments(data);
                 }
                 break;
             default:
@@ -248,8 +248,8 @@ public class AltavioActivity extends n implements DrawerView.OnDrawerButtonClick
         }
 
         // The type name is used as the fragment tag, which is how findFragment locates it later.
-        transaction.a(R.id.fragment_container, newFragment, currentFragmentType.name(), 2);
-        transaction.a();
+        transaction.doAddOp(R.id.fragment_container, newFragment, currentFragmentType.name(), 2);
+        transaction.commit();
 
 
         return true;
@@ -288,7 +288,7 @@ public class AltavioActivity extends n implements DrawerView.OnDrawerButtonClick
             showFragment(FragmentType.SKIPASS_LIST_FRAGMENT);
             return;
         }
-        f_4.a();
+        mOnBackPressedDispatcher.onBackPressed();
     }
 
     @Override
@@ -365,7 +365,7 @@ public class AltavioActivity extends n implements DrawerView.OnDrawerButtonClick
     }
 
     public final Fragment findFragment(FragmentType listFragmentType) {
-        return f().a(listFragmentType.name());
+        return getSupportFragmentManager().findFragmentByTag(listFragmentType.name());
     }
 
     @Override
@@ -386,7 +386,7 @@ public class AltavioActivity extends n implements DrawerView.OnDrawerButtonClick
     }
 
     public void updateAdFragment() {
-        final AdFragment adFragment = (AdFragment) f().a(R.id.adFragment);
+        final AdFragment adFragment = (AdFragment) getSupportFragmentManager().findFragmentById(R.id.adFragment);
         if (adFragment != null) {
             // Ads are hidden when either the purchase flag or the disable flag is set.
             final boolean premiumPurchased = AppSettings.instance.isAdFreePurchased() || AppSettings.instance.isAdDisabled();

@@ -51,7 +51,7 @@ public class DrawerJobsTest extends AppTest {
     }
 
     private static Object screen(AltavioActivity activity) {
-        return activity.f().a(R.id.fragment_container);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     private static String title(AltavioActivity activity) {
@@ -126,7 +126,7 @@ public class DrawerJobsTest extends AppTest {
         View banner = activity.findViewById(R.id.ad_view);
         assertEquals(View.VISIBLE, banner.getVisibility());
         tapDrawer(activity, R.id.drawer_item_support_project);
-        DonationsFragment dialog = (DonationsFragment) activity.f().a("DonationsFragment");
+        DonationsFragment dialog = (DonationsFragment) activity.getSupportFragmentManager().findFragmentByTag("DonationsFragment");
         ListView list = dialog.donationsList;
         String[] skus = activity.getResources().getStringArray(R.array.donation_items_ids);
         assertEquals(skus.length, list.getAdapter().getCount());
@@ -136,14 +136,14 @@ public class DrawerJobsTest extends AppTest {
         list.performItemClick(null, 1, 1);
         settle();
         assertFalse(AppSettings.instance.isAdFreePurchased());
-        assertNotNull(activity.f().a("DonationsFragment"));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("DonationsFragment"));
 
         BillingClientImpl.setTestPurchases(Collections.singletonList(new h_2("{\"productId\":\"" + skus[1] + "\"}")));
         list.performItemClick(null, 1, 1);
         settle();
         assertTrue(AppSettings.instance.isAdFreePurchased());
         assertEquals(activity.getString(R.string.donations__thanks_dialog), ShadowToast.getTextOfLatestToast());
-        assertNull(activity.f().a("DonationsFragment"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("DonationsFragment"));
         app.pause().resume();
         assertEquals(View.GONE, banner.getVisibility());
 

@@ -45,10 +45,10 @@ public class SkiPassInfoActivity extends n implements
 
     @Override
     public void onSkiPassChanged(SkiPass skiPass, boolean needDelete) {
-        // Both branches add or replace the pass; adapter.c() runs only when needDelete is true.
+        // Both branches add or replace the pass; adapter.notifyDataSetChanged() runs only when needDelete is true.
         if (needDelete) {
             adapter.addOrReplacePass(skiPass);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } else {
             adapter.addOrReplacePass(skiPass);
         }
@@ -89,7 +89,7 @@ public class SkiPassInfoActivity extends n implements
             // too.
             adapter.passes.clear();
             adapter.passes.addAll(list);
-            adapter.c();
+            adapter.notifyDataSetChanged();
 
             // Runs only on a fresh start and only once; on recreation the pager keeps its own
             // page. It is posted so setCurrentItem runs in a later message, after this callback
@@ -105,22 +105,22 @@ public class SkiPassInfoActivity extends n implements
         toolbar.setNavigationIcon(R.drawable.ic_action_arrow_back);
 
         pager = findViewById(R.id.skipass_horizontal_pager);
-        adapter = new SkiPassPagerAdapter(f());
+        adapter = new SkiPassPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(adapter);
-        pager.a(new ViewPager.j_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
                 // Do nothing
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Do nothing
             }
 
             // Rebuilds the options menu on every call, so its items match the pass now shown.
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 invalidateOptionsMenu();
             }
         });
@@ -159,8 +159,8 @@ public class SkiPassInfoActivity extends n implements
                 return true;
 
             case R.id.skipass_change_name:
-                DialogFactory.create(DialogFactory.DialogType.SKIPASS_RENAME_DIALOG, new SkiPass[]{pass}).a(
-                        f(), DialogFactory.DialogType.SKIPASS_RENAME_DIALOG.name());
+                DialogFactory.create(DialogFactory.DialogType.SKIPASS_RENAME_DIALOG, new SkiPass[]{pass}).show(
+                        getSupportFragmentManager(), DialogFactory.DialogType.SKIPASS_RENAME_DIALOG.name());
                 return true;
 
             case R.id.skipass_delete:
@@ -169,7 +169,7 @@ public class SkiPassInfoActivity extends n implements
                 String passName = pass.getCustomName().isEmpty()
                         ? pass.getName() : pass.getCustomName();
                 DialogFactory.create(DialogFactory.DialogType.SKIPASS_INFO_DELETE,
-                        new String[]{passName}).a(f(), DialogFactory.DialogType.SKIPASS_INFO_DELETE.name());
+                        new String[]{passName}).show(getSupportFragmentManager(), DialogFactory.DialogType.SKIPASS_INFO_DELETE.name());
                 return true;
 
             case R.id.statistics_skipass:

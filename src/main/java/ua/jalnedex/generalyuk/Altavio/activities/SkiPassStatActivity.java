@@ -48,7 +48,7 @@ public class SkiPassStatActivity extends n {
         // The list is cleared and a fresh adapter installed before the query; dataCallback
         // appends to this same list only while this type is still the one picked.
         stats.clear();
-        pager.setAdapter(new StatPagerAdapter(f(), stats));
+        pager.setAdapter(new StatPagerAdapter(getSupportFragmentManager(), stats));
         SkiPassDao dao = new SkiPassDao(this);
         // Copied into locals so the task uses the values from this call.
         final List<String> numbers = skipassNumbers;
@@ -91,7 +91,7 @@ public class SkiPassStatActivity extends n {
                 Collections.sort(list, Collections.reverseOrder());
             }
             stats.addAll(list);
-            pager.getAdapter().c();
+            pager.getAdapter().notifyDataSetChanged();
             db.close();
         };
 

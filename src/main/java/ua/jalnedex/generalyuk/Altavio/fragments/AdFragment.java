@@ -38,11 +38,11 @@ public class AdFragment extends Fragment {
     }
 
     @Override
-    public void d0() {
+    public void onDestroy() {
         // adView is null until onViewCreated has run.
         if (adView != null) adView.a();
         // marks the lifecycle callback as handled
-        F = true;
+        super.onDestroy();
     }
 
     // Hides the banner when ads are off, otherwise shows it and loads or resumes it
@@ -65,14 +65,14 @@ public class AdFragment extends Fragment {
     }
 
     @Override
-    public void k0() {
+    public void onPause() {
         if (adView != null) adView.b();
-        F = true;
+        super.onPause();
     }
 
     @Override
-    public void n0() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         if (adView != null) adView.c();
     }
 }

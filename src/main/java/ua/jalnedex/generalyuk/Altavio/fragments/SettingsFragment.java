@@ -35,7 +35,7 @@ public class SettingsFragment extends PreferenceFragment {
         version.setSummary(sVersion);
         version.setOnPreferenceClickListener(v -> {
             // The cast requires this fragment to be hosted by SettingsActivity.
-            DialogFactory.create(DialogFactory.DialogType.ABOUT_APP).a(((SettingsActivity)getActivity()).f(), DialogFactory.DialogType.ABOUT_APP.name());
+            DialogFactory.create(DialogFactory.DialogType.ABOUT_APP).show(((SettingsActivity)getActivity()).getSupportFragmentManager(), DialogFactory.DialogType.ABOUT_APP.name());
             return true;
         });
     }
@@ -43,7 +43,7 @@ public class SettingsFragment extends PreferenceFragment {
     @Override
     public boolean onPreferenceTreeClick(PreferenceScreen preferenceScreen, Preference preference) {
         if (preference.getKey().equals("licenses")) {
-            DialogFactory.create(DialogFactory.DialogType.LICENSES_INFO).a(((SettingsActivity)getActivity()).f(), DialogFactory.DialogType.LICENSES_INFO.name());
+            DialogFactory.create(DialogFactory.DialogType.LICENSES_INFO).show(((SettingsActivity)getActivity()).getSupportFragmentManager(), DialogFactory.DialogType.LICENSES_INFO.name());
             return true;
         }
 
@@ -71,7 +71,7 @@ public class SettingsFragment extends PreferenceFragment {
         }
 
         if (preference.getKey().equals("version")) {
-            DialogFactory.create(DialogFactory.DialogType.ABOUT_APP).a(((SettingsActivity) getActivity()).f(), DialogFactory.DialogType.ABOUT_APP.name());
+            DialogFactory.create(DialogFactory.DialogType.ABOUT_APP).show(((SettingsActivity) getActivity()).getSupportFragmentManager(), DialogFactory.DialogType.ABOUT_APP.name());
             return true;
         }
 

@@ -137,7 +137,7 @@ public class SkiPassInfoJobsTest extends AppTest {
         SQLiteDatabase db = new SkiPassDao(app).database;
         assertEquals(0, count(db, "SELECT COUNT(*) FROM skipass WHERE skipass_number = ?", USED));
         assertEquals(1, count(db, "SELECT COUNT(*) FROM skipass"));
-        assertEquals(1, info.adapter.a());
+        assertEquals(1, info.adapter.getCount());
         assertEquals(UNUSED, text(page(info), R.id.ticket_info_ticket_number));
 
         shadowOf(info).clickMenuItem(R.id.skipass_delete);

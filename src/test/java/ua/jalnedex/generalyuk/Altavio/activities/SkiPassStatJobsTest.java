@@ -185,7 +185,7 @@ public class SkiPassStatJobsTest extends AppTest {
         shadowOf(stat).clickMenuItem(R.id.menu_type_overall);
         settle();
         assertEquals(View.GONE, stat.findViewById(R.id.pager_tabs).getVisibility());
-        assertEquals(1, stat.pager.getAdapter().a());
+        assertEquals(1, stat.pager.getAdapter().getCount());
         assertEquals("7", text(page(stat), R.id.stat_downhills_count_value));
         assertEquals("4", text(page(stat), R.id.stat_skiing_days_value));
     }

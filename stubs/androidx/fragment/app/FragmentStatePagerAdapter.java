@@ -1,12 +1,9 @@
-// Stand-in for androidx.fragment.app.FragmentStatePagerAdapter (obfuscated b.k.a.o): pages are fragments removed when left.
-package b.k.a;
+// Stand-in for androidx.fragment.app.FragmentStatePagerAdapter: pages are fragments removed when left.
+package androidx.fragment.app;
 
-import android.app.FragmentManager;
-import android.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
@@ -14,18 +11,17 @@ import java.util.HashSet;
 import java.util.Set;
 
 /** Each page is added to the manager tagged "android:switcher:<container id>:<position>". */
-public abstract class o extends PagerAdapter {
-    private final FragmentManager fm;
-    private FragmentTransaction transaction;
+public abstract class FragmentStatePagerAdapter extends PagerAdapter {
+    private final android.app.FragmentManager fm;
+    private android.app.FragmentTransaction transaction;
     private final ArrayList<android.app.Fragment> fragments = new ArrayList<>();
     private final Set<android.app.Fragment> removing = new HashSet<>();
 
-    public o(h_2 fm) {
+    public FragmentStatePagerAdapter(FragmentManager fm) {
         this.fm = fm.fm;
     }
 
-    /** getItem */
-    public abstract Fragment b(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
@@ -39,7 +35,7 @@ public abstract class o extends PagerAdapter {
         // A page the framework restored after recreation is taken over, unless it is being removed now.
         android.app.Fragment fragment = fm.findFragmentByTag(tag);
         if (fragment == null || removing.contains(fragment)) {
-            fragment = b(position);
+            fragment = getItem(position);
             transaction.add(container.getId(), fragment, tag);
         }
         while (fragments.size() <= position) {

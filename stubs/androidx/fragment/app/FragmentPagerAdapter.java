@@ -1,25 +1,21 @@
-// Stand-in for androidx.fragment.app.FragmentPagerAdapter (obfuscated b.k.a.n): pages are fragments kept attached.
-package b.k.a;
+// Stand-in for androidx.fragment.app.FragmentPagerAdapter: pages are fragments kept attached.
+package androidx.fragment.app;
 
-import android.app.FragmentManager;
-import android.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 
 /** Each page is added to the manager tagged "android:switcher:<container id>:<position>". */
-public abstract class n extends PagerAdapter {
-    private final FragmentManager fm;
-    private FragmentTransaction transaction;
+public abstract class FragmentPagerAdapter extends PagerAdapter {
+    private final android.app.FragmentManager fm;
+    private android.app.FragmentTransaction transaction;
 
-    public n(h_2 fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         this.fm = fm.fm;
     }
 
-    /** getItem */
-    public abstract Fragment b(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
@@ -31,7 +27,7 @@ public abstract class n extends PagerAdapter {
         if (fragment != null) {
             transaction.attach(fragment);
         } else {
-            fragment = b(position);
+            fragment = getItem(position);
             transaction.add(container.getId(), fragment, tag);
         }
         return fragment;
