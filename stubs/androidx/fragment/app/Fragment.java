@@ -8,10 +8,12 @@ import androidx.lifecycle.LifecycleOwner;
 
 /**
  * The framework calls the lifecycle callbacks (onCreate, onCreateView, onResume...) under their real names;
- * the project overrides them directly.
+ * the project overrides them directly. The framework's getActivity(), getFragmentManager() and getChildFragmentManager()
+ * are final and return framework types, so the AndroidX-typed ones are the fields below, requireActivity() and
+ * getSupportChildFragmentManager().
  */
 public class Fragment extends android.app.Fragment implements LifecycleOwner {
-    /** The manager that holds this fragment. */
+    /** The manager that holds this fragment (AndroidX's field of that name). */
     public FragmentManager mFragmentManager;
     /** The host: a FragmentActivity.HostCallbacks when attached to a FragmentActivity. */
     public FragmentHostCallback mHost;
