@@ -3,9 +3,9 @@ package androidx.appcompat.app;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.k.a.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-public class AppCompatActivity extends c_2 {
+public class AppCompatActivity extends FragmentActivity {
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
