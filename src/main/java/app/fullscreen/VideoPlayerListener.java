@@ -5,8 +5,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.f.b.a.i0.x.j_2;
-import c.f.b.a.u;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.Player;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 
@@ -17,21 +17,21 @@ import app.altavio.ui.ViewIds;
 import ua.jalnedex.generalyuk.Altavio.R;
 import ua.jalnedex.generalyuk.Altavio.activities.VideoFullscreenActivity;
 
-public final class VideoPlayerListener extends u.a_2 {
+public final class VideoPlayerListener extends Player.DefaultEventListener {
     public final VideoFullscreenActivity activity;
 
-    public VideoPlayerListener(VideoFullscreenActivity videoFullscreenActivity, j_2 source) {
+    public VideoPlayerListener(VideoFullscreenActivity videoFullscreenActivity, HlsMediaSource source) {
         this.activity = videoFullscreenActivity;
     }
 
     @Override
-    public void a(ExoPlaybackException exoPlaybackException) {
+    public void onPlayerError(ExoPlaybackException exoPlaybackException) {
         Toast.makeText(this.activity, R.string.video_error, Toast.LENGTH_LONG).show();
         this.activity.finish();
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // playback state 3 means the player is ready
         int v = playbackState != 3 ? View.VISIBLE : View.GONE;
         ProgressBar progressBar = (ProgressBar) activity.findCachedView(ViewIds.progress);

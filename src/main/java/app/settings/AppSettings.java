@@ -3,7 +3,7 @@ package app.settings;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import c.f.b.b.p.h_2;
+import com.google.android.gms.tasks.Task;
 import c.f.c.o.g_2;
 import c.f.c.o.n.k;
 
@@ -28,19 +28,19 @@ public final class AppSettings {
         g_2 remoteConfig = AppSettings.instance.getRemoteConfig2();
         // 5 minutes is 300 seconds; fetches within that window are throttled.
         long minimumFetchInterval = TimeUnit.MINUTES.toSeconds(5L);
-        remoteConfig.g.a(minimumFetchInterval).a(c.f.c.o.f_2.a).a(RemoteFetchListener.instance);
+        remoteConfig.g.a(minimumFetchInterval).onSuccessTask(c.f.c.o.f_2.a).addOnCompleteListener(RemoteFetchListener.instance);
     }
 
     public static final d_2 remoteConfigDelegate;
 
-    public static final class RemoteFetchListener<TResult> implements c.f.b.b.p.d_2<Void> {
+    public static final class RemoteFetchListener<TResult> implements com.google.android.gms.tasks.OnCompleteListener<Void> {
         public static final RemoteFetchListener instance = new RemoteFetchListener();
 
         @Override
-        public final void a(h_2<Void> result) {
+        public final void onComplete(Task<Void> result) {
             // Fetched values are activated only on a successful fetch; on failure the previously
             // active values stay.
-            if (result.e()) {
+            if (result.isSuccessful()) {
                 AppSettings.instance.getRemoteConfig2().a();
             }
         }

@@ -15,9 +15,9 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import b.v.y;
+import com.google.android.gms.common.internal.Preconditions;
 
-import c.f.b.b.i.i.c_2;
+import com.google.android.gms.internal.maps.zzc;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -29,12 +29,12 @@ import app.settings.AppSettings;
 
 import ua.jalnedex.generalyuk.Altavio.R;
 
-public final class MapFragment extends c.f.b.b.k.f_2 {
+public final class MapFragment extends com.google.android.gms.maps.SupportMapFragment {
     public static final String MAP_TYPE_KEY = "SAVED_MAP_TYPE_KEY";
     public static final int PERMISSION_REQUEST_CODE = 7;
-    public c.f.b.b.j.a_2 locationClient;
+    public com.google.android.gms.location.FusedLocationProviderClient locationClient;
     public boolean locationPermissionGranted;
-    public c.f.b.b.k.b_2 map;
+    public com.google.android.gms.maps.GoogleMap map;
     /**
      * Starts at 0 and changes only through setMapType once a map exists. The menu uses 1 (normal),
      * 4 (hybrid) and 3 (terrain).
@@ -71,54 +71,54 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
 
     public final void moveCameraToAltavio() {
         if (this.map != null) {
-            CameraPosition.a_2 builder = CameraPosition.u();
-            builder.a = defaultLocation;
-            builder.b = defaultZoom;
-            builder.d = defaultBearing;
-            builder.c = defaultTilt;
+            CameraPosition.Builder builder = CameraPosition.builder();
+            builder.target = defaultLocation;
+            builder.zoom = defaultZoom;
+            builder.bearing = defaultBearing;
+            builder.tilt = defaultTilt;
 
-            // The builder's c holds tilt and d holds bearing, so passing a, b, c, d matches the
-            // (target, zoom, tilt, bearing) constructor order.
-            CameraPosition cameraPosition = new CameraPosition(builder.a, builder.b, builder.c, builder.d);
+            // The builder's tilt and bearing are passed in the (target, zoom, tilt, bearing)
+            // constructor order.
+            CameraPosition cameraPosition = new CameraPosition(builder.target, builder.zoom, builder.tilt, builder.bearing);
 
             // Builds the camera update through the initialized factory delegate
-            c.f.b.b.k.a_2 cameraUpdate;
+            com.google.android.gms.maps.CameraUpdate cameraUpdate;
             try {
-                c.f.b.b.k.h.a_2 factory = c.f.b.b.e.n.f_2.f_4;
-                y.a((Object) factory, (Object) "CameraUpdateFactory is not initialized");
-                c.f.b.b.i.i.a_2 delegate = (c.f.b.b.k.h.h_2) factory;
-                Parcel data = delegate.a();
-                c_2.a(data, cameraPosition);
-                Parcel reply = delegate.a(7, data);
+                com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate factory = com.google.android.gms.maps.CameraUpdateFactory.delegate;
+                Preconditions.checkNotNull((Object) factory, (Object) "CameraUpdateFactory is not initialized");
+                com.google.android.gms.internal.maps.zza delegate = (com.google.android.gms.maps.internal.CameraUpdateFactoryDelegateProxy) factory;
+                Parcel data = delegate.obtainAndWriteInterfaceToken();
+                zzc.writeParcelable(data, cameraPosition);
+                Parcel reply = delegate.transactAndReadException(7, data);
                 // The binder is read before the reply is recycled, while the parcel still holds
                 // the data.
-                c.f.b.b.f.b_2 wrapped = c.f.b.b.f.b_2.a_2.a(reply.readStrongBinder());
+                com.google.android.gms.dynamic.IObjectWrapper wrapped = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
                 reply.recycle();
-                cameraUpdate = new c.f.b.b.k.a_2(wrapped);
+                cameraUpdate = new com.google.android.gms.maps.CameraUpdate(wrapped);
             } catch (RemoteException e) {
                 // RemoteException is checked; wrapping it in an unchecked exception lets the
                 // failure leave without a throws clause.
                 throw new RuntimeRemoteException(e);
             }
-            map.a(cameraUpdate);
+            map.moveCamera(cameraUpdate);
         }
     }
 
     public final void setupUiSettings() {
         // Runs only after MapCallback has assigned map, because enableMyLocation dereferences it.
         enableMyLocation(this.locationPermissionGranted);
-        c.f.b.b.k.b_2 gMap = this.map;
+        com.google.android.gms.maps.GoogleMap gMap = this.map;
 
         if (gMap == null) f.g.b.f_2.b("map");
 
-        c.f.b.b.k.g_2 uiSettings = gMap.a();
+        com.google.android.gms.maps.UiSettings uiSettings = gMap.getUiSettings();
         f.g.b.f_2.a((Object) uiSettings, "map.uiSettings");
         // Calls transaction 1 of the UI settings delegate with false
         try {
-            c.f.b.b.i.i.a_2 delegate = (c.f.b.b.k.h.i_2) uiSettings.a;
-            Parcel data = delegate.a();
-            c_2.a(data, false);
-            delegate.b(1, data);
+            com.google.android.gms.internal.maps.zza delegate = (com.google.android.gms.maps.internal.UiSettingsDelegateProxy) uiSettings.delegate;
+            Parcel data = delegate.obtainAndWriteInterfaceToken();
+            zzc.writeBoolean(data, false);
+            delegate.transactAndReadExceptionReturnVoid(1, data);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -226,14 +226,14 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
         initialMapType = savedInstanceState != null && savedInstanceState.getInt(MAP_TYPE_KEY) != 0
                 ? savedInstanceState.getInt(MAP_TYPE_KEY) : AppSettings.instance.getMapType();
 
-        int iResultCode = c.f.b.b.e.c_2.e.b(this.o());
+        int iResultCode = com.google.android.gms.common.GoogleApiAvailability.instance.isGooglePlayServicesAvailable(this.o());
         // A non-zero result stops setup here. There is no permission request, zoom, location
         // client or map callback, so map stays null and the map-guarded methods do nothing.
         if (iResultCode != 0) {
-            final Dialog dialog = c.f.b.b.e.c_2.e.a(this.o(),
+            final Dialog dialog = com.google.android.gms.common.GoogleApiAvailability.instance.getErrorDialog(this.o(),
                                                     iResultCode, 9000, null);
             if (dialog != null) {
-                final c.f.b.b.e.b_2 errorDialog = c.f.b.b.e.b_2.a(dialog, null);
+                final com.google.android.gms.common.ErrorDialogFragment errorDialog = com.google.android.gms.common.ErrorDialogFragment.newInstance(dialog, null);
                 errorDialog.show(this.o().getFragmentManager(), "Location Updates");
             }
 
@@ -262,7 +262,7 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
         resources.getValue(R.dimen.google_map_zoom, typedValue, true);
         defaultZoom = typedValue.getFloat();
 
-        c.f.b.b.j.a_2 fusedLocationClient = c.f.b.b.j.b_2.a(this.v());
+        com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this.v());
         f.g.b.f_2.a(fusedLocationClient, "LocationServices.getFuse…ProviderClient(context!!)");
         // Assigned before the map callback is registered, because setupUiSettings may enable
         // my-location, which needs this client.
@@ -270,13 +270,13 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
 
         // Registers the callback now if the map delegate exists, otherwise queues it
         MapCallback callback = new MapCallback();
-        y.b("getMapAsync must be called on the main thread.");
-        c.f.b.b.k.f_2.b_2 fragmentDelegate = Y;
-        c.f.b.b.k.h.e_2 mapDelegate = fragmentDelegate.a;
+        Preconditions.checkMainThread("getMapAsync must be called on the main thread.");
+        com.google.android.gms.maps.SupportMapFragment.zzb fragmentDelegate = lifecycleHelper;
+        com.google.android.gms.maps.internal.MapLifecycleDelegate mapDelegate = fragmentDelegate.delegate;
         if (mapDelegate != null) {
-            ((c.f.b.b.k.f_2.a_2) mapDelegate).a(callback);
+            ((com.google.android.gms.maps.SupportMapFragment.zza) mapDelegate).getMapAsync(callback);
         } else {
-            fragmentDelegate.h.add(callback);
+            fragmentDelegate.pendingCallbacks.add(callback);
         }
         this.c(true);
     }
@@ -290,10 +290,10 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
         if (this.map != null) {
             this.mapType = mapTypeId;
 
-            c.f.b.b.k.b_2 gMap = this.map;
+            com.google.android.gms.maps.GoogleMap gMap = this.map;
             if (gMap == null) f.g.b.f_2.b("map");
 
-            gMap.a(mapTypeId);
+            gMap.setMapType(mapTypeId);
         }
     }
 
@@ -318,17 +318,17 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
     @SuppressLint({"MissingPermission"})
     public final void enableMyLocation(boolean enabled) {
         if (enabled) {
-            c.f.b.b.j.a_2 gpsClient = this.locationClient;
+            com.google.android.gms.location.FusedLocationProviderClient gpsClient = this.locationClient;
             if (gpsClient == null) f.g.b.f_2.b("locationProviderClient");
 
-            c.f.b.b.p.h_2 locationTask = gpsClient.b();
-            locationTask.a(this.o(), new c.f.b.b.p.d_2<Location>() {
+            com.google.android.gms.tasks.Task locationTask = gpsClient.getLastLocation();
+            locationTask.addOnCompleteListener(this.o(), new com.google.android.gms.tasks.OnCompleteListener<Location>() {
                 @Override
-                public final void a(c.f.b.b.p.h_2<Location> task) {
+                public final void onComplete(com.google.android.gms.tasks.Task<Location> task) {
                     if (task == null) f.g.b.f_2.a("task");
 
-                    if (task.e()) {
-                        Location location = (Location) task.b();
+                    if (task.isSuccessful()) {
+                        Location location = (Location) task.getResult();
                         if (location != null) {
                             RectF rectF = altavioBounds;
                             // A float keeps about 4e-6 degrees near 48, under half a metre, which
@@ -339,12 +339,12 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
                             // map is read when the listener fires, not when it was registered. A
                             // null location leaves the setting untouched.
                             if (map != null) {
-                                c.f.b.b.k.b_2 gMap = map;
+                                com.google.android.gms.maps.GoogleMap gMap = map;
                                 if (gMap == null) f.g.b.f_2.b("map");
 
-                                c.f.b.b.k.g_2 uiSettings = gMap.a();
+                                com.google.android.gms.maps.UiSettings uiSettings = gMap.getUiSettings();
                                 f.g.b.f_2.a((Object) uiSettings, "map.uiSettings");
-                                uiSettings.a(resortInView);
+                                uiSettings.setMyLocationButtonEnabled(resortInView);
                             }
                         }
                     }
@@ -354,26 +354,26 @@ public final class MapFragment extends c.f.b.b.k.f_2 {
         }
 
         // Runs for both true and false, so a denied permission also turns the layer off.
-        c.f.b.b.k.b_2 gMap = this.map;
+        com.google.android.gms.maps.GoogleMap gMap = this.map;
         if (gMap == null) f.g.b.f_2.b("map");
 
-        gMap.a(enabled);
+        gMap.setMyLocationEnabled(enabled);
         gMap = this.map;
         if (gMap == null) f.g.b.f_2.b("map");
 
-        c.f.b.b.k.g_2 uiSettings = gMap.a();
+        com.google.android.gms.maps.UiSettings uiSettings = gMap.getUiSettings();
         f.g.b.f_2.a((Object) uiSettings, "map.uiSettings");
         // Set right away. If the location listener fires after this, its in-bounds value replaces
         // this false.
-        uiSettings.a(false);
+        uiSettings.setMyLocationButtonEnabled(false);
     }
 
     ///
     /// Async callbacks
     ///
-    private final class MapCallback implements c.f.b.b.k.d_2 {
+    private final class MapCallback implements com.google.android.gms.maps.OnMapReadyCallback {
         @Override
-        public final void a(c.f.b.b.k.b_2 googleMap) {
+        public final void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
             // Must be assigned before setupUiSettings, which reads map.
             map = googleMap;
             setupUiSettings();

@@ -1,9 +1,7 @@
 // Stand-in for com.google.android.exoplayer2.trackselection.DefaultTrackSelector.
 package com.google.android.exoplayer2.trackselection;
 
-import c.f.b.a.k0.a_2;
-
 public class DefaultTrackSelector {
-    public DefaultTrackSelector(a_2.a_3 trackSelectionFactory) {
+    public DefaultTrackSelector(AdaptiveTrackSelection.Factory trackSelectionFactory) {
     }
 }

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.f.b.a.u;
+import com.google.android.exoplayer2.Player;
 
 public class SimpleExoPlayerView extends FrameLayout {
-    private u player;
+    private Player player;
 
     public SimpleExoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setPlayer(u player) {
+    public void setPlayer(Player player) {
         this.player = player;
     }
 }

@@ -5,12 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.f.b.b.a.d_2;
-
 public class AdView extends FrameLayout {
     /** Banner size in dp from the layout's adSize; width -1 fills the parent (SMART_BANNER). */
     private int widthDp = 320, heightDp = 50;
-    public d_2 request;
+    public AdRequest request;
     public boolean paused, destroyed;
 
     public AdView(Context context) {
@@ -44,22 +42,22 @@ public class AdView extends FrameLayout {
     }
 
     /** destroy */
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 
     /** pause */
-    public void b() {
+    public void pause() {
         paused = true;
     }
 
     /** resume */
-    public void c() {
+    public void resume() {
         paused = false;
     }
 
     /** loadAd: no ad network answers, so the banner stays blank. */
-    public void a(d_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
         request = adRequest;
     }
 }

@@ -6,7 +6,7 @@ import b.b.k.p;
 import b.r.b_2;
 
 import c.c.a.a_2;
-import c.f.b.b.a.i_2;
+import com.google.android.gms.ads.MobileAds;
 import c.f.c.o.g_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -41,7 +41,7 @@ public class AltavioApp extends b_2 {
         final g_2 firebaseConf = g_2.b();
         firebaseConf.a(R.xml.remote_config_defaults);
 
-        i_2.a(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
     }
 
 

@@ -13,8 +13,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class f_2 {
-    /** CameraUpdateFactory's delegate, set when Maps initialises. */
-    public static c.f.b.b.k.h.a_2 f_4;
     /** RxJavaPlugins' IO scheduler hook (none installed). */
     public static Function<Scheduler, Scheduler> q_2;
     /** RxAndroidPlugins' main-thread scheduler hook (none installed). */

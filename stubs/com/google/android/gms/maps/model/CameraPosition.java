@@ -17,17 +17,16 @@ public final class CameraPosition implements Parcelable {
         this.bearing = bearing;
     }
 
-    /** builder() */
-    public static a_2 u() {
-        return new a_2();
+    public static Builder builder() {
+        return new Builder();
     }
 
-    /** CameraPosition.Builder: a = target, b = zoom, c = tilt, d = bearing. */
-    public static final class a_2 {
-        public LatLng a;
-        public float b;
-        public float c;
-        public float d;
+    /** CameraPosition.Builder: what it is given for target, zoom, tilt and bearing. */
+    public static final class Builder {
+        public LatLng target;
+        public float zoom;
+        public float tilt;
+        public float bearing;
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import b.b.k.n;
 import b.h.k.q;
-import b.v.y;
+import com.google.android.gms.common.internal.Preconditions;
 
 import c.b.a.j_2;
 import c.f.c.o.f_2;
@@ -64,10 +64,10 @@ public class ImageZoomActivity extends n {
         g_2 config = g_2.b();
         // 30 minutes, passed on as 1800 seconds.
         long timeToExpire = TimeUnit.MINUTES.toSeconds(30L);
-        // loadImage runs in this callback whether or not task.e() is true, so the image is still
-        // requested then; config.a() runs only when task.e() is true.
-        config.g.a(timeToExpire).a(f_2.a).a(this, task -> {
-            if (task.e()) {
+        // loadImage runs in this callback whether or not task.isSuccessful() is true, so the image is still
+        // requested then; config.a() runs only when task.isSuccessful() is true.
+        config.g.a(timeToExpire).onSuccessTask(f_2.a).addOnCompleteListener(this, task -> {
+            if (task.isSuccessful()) {
                 config.a();
             }
             loadImage();
@@ -145,8 +145,8 @@ public class ImageZoomActivity extends n {
         String imagePath = AppSettings.instance.getRemoteString(
                 getString(R.string.map_path));
         FirebaseApp app = FirebaseApp.getInstance();
-        y.b(app != null, "You must call FirebaseApp.initialize() first.");
-        y.b(app != null, "Null is not a valid value for the FirebaseApp.");
+        Preconditions.checkArgument(app != null, "You must call FirebaseApp.initialize() first.");
+        Preconditions.checkArgument(app != null, "Null is not a valid value for the FirebaseApp.");
         String bucket = app.d().f;
         c_2 storage;
         if (bucket == null) {

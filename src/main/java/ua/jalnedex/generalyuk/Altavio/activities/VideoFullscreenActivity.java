@@ -14,11 +14,11 @@ import android.widget.TextView;
 import b.b.k.a_2;
 import b.b.k.n;
 
-import c.f.b.a.e_2;
-import c.f.b.a.g_2;
-import c.f.b.a.m0.j_2;
-import c.f.b.a.m0.l;
-import c.f.b.a.z;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
@@ -41,7 +41,7 @@ public final class VideoFullscreenActivity extends n {
 
     public final Handler handler = new Handler();
     public boolean controlsVisible;
-    public z player;
+    public SimpleExoPlayer player;
 
     /**
      * Cancels a pending action-2 runnable so it cannot run after this hide, then applies the
@@ -115,9 +115,9 @@ public final class VideoFullscreenActivity extends n {
     public void onPause() {
         // onResume builds a new player every time, so the previous one is dropped here and the
         // reference cleared.
-        z currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.I();
+            currentPlayer.release();
         }
 
         this.player = null;
@@ -135,8 +135,8 @@ public final class VideoFullscreenActivity extends n {
     @Override
     public void onResume() {
         super.onResume();
-        j_2 bandwidthMeter = new j_2();
-        c.f.b.a.k0.a_2.a_3 videoTrackSelectionFactory = new c.f.b.a.k0.a_2.a_3(bandwidthMeter);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
         // Falls back to "?" when package info cannot be read, which makes the agent begin
         // "MySkiPass/? (Linux;Android ".
@@ -150,21 +150,21 @@ public final class VideoFullscreenActivity extends n {
         String userAgent = "MySkiPass/" + version + " (Linux;Android " + Build.VERSION.RELEASE + ")" + " ExoPlayerLib/2.8.4";
         // The same bandwidthMeter feeds both the track selection factory and this data source
         // factory.
-        l dataSourceFactory = new l(this, userAgent, bandwidthMeter);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, bandwidthMeter);
         // Reads the URL extra that Companion.start puts under getVideoUrlKey().
-        c.f.b.a.i0.x.j_2 source = new c.f.b.a.i0.x.j_2(Uri.parse(this.getIntent().getStringExtra("video_url")), dataSourceFactory, null, null);
-        g_2 renderersFactory = new g_2(this);
-        e_2 loadControl = new e_2();
-        this.player = new z(renderersFactory, trackSelector, loadControl, null);
+        com.google.android.exoplayer2.source.hls.HlsMediaSource source = new com.google.android.exoplayer2.source.hls.HlsMediaSource(Uri.parse(this.getIntent().getStringExtra("video_url")), dataSourceFactory, null, null);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+        DefaultLoadControl loadControl = new DefaultLoadControl();
+        this.player = new SimpleExoPlayer(renderersFactory, trackSelector, loadControl, null);
         SimpleExoPlayerView playerView = (SimpleExoPlayerView)this.findCachedView(ViewIds.video);
         f_2.a(playerView, "video");
         playerView.setPlayer(this.player);
-        z currentPlayer = this.player;
+        SimpleExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.b_4.a(true);
+            currentPlayer.player.setPlayWhenReady(true);
             VideoPlayerListener listener = new VideoPlayerListener(this, source);
-            currentPlayer.b_4.a(listener);
-            currentPlayer.a(source, true, true);
+            currentPlayer.player.addListener(listener);
+            currentPlayer.prepare(source, true, true);
         }
 
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.settings.AppSettings;
 
-import c.f.b.b.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 import com.google.android.gms.ads.AdView;
 
@@ -40,7 +40,7 @@ public class AdFragment extends Fragment {
     @Override
     public void d0() {
         // adView is null until onViewCreated has run.
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         // marks the lifecycle callback as handled
         F = true;
     }
@@ -50,15 +50,15 @@ public class AdFragment extends Fragment {
         // adView is dereferenced without a null check, so this must only be called after
         // onViewCreated.
         if (hide) {
-            adView.b();
+            adView.pause();
             adView.setVisibility(View.GONE);
         } else {
             adView.setVisibility(View.VISIBLE);
-            if (adLoaded) adView.c();
+            if (adLoaded) adView.resume();
             else {
-                d_2.a_2 builder = new d_2.a_2();
-                d_2 adRequest = new d_2(builder, null);
-                adView.a(adRequest);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(builder, null);
+                adView.loadAd(adRequest);
                 adLoaded = true;
             }
         }
@@ -66,13 +66,13 @@ public class AdFragment extends Fragment {
 
     @Override
     public void k0() {
-        if (adView != null) adView.b();
+        if (adView != null) adView.pause();
         F = true;
     }
 
     @Override
     public void n0() {
         F = true;
-        if (adView != null) adView.c();
+        if (adView != null) adView.resume();
     }
 }

@@ -1,7 +1,0 @@
-// Stand-in for com.google.android.gms.tasks.SuccessContinuation (never named by the code; the type of c.f.c.o.f_2.a).
-package c.f.b.b.p;
-
-public interface SuccessContinuation<T, U> {
-    /** then */
-    h_2<U> a(T result) throws Exception;
-}

@@ -1,0 +1,12 @@
+// Stand-in for com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection, for its Factory.
+package com.google.android.exoplayer2.trackselection;
+
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+
+public class AdaptiveTrackSelection {
+    /** AdaptiveTrackSelection.Factory */
+    public static class Factory {
+        public Factory(DefaultBandwidthMeter bandwidthMeter) {
+        }
+    }
+}
