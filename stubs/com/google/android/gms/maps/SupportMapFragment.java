@@ -11,8 +11,6 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.maps.internal.MapLifecycleDelegate;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,12 +20,12 @@ public class SupportMapFragment extends Fragment {
 
     /** The lifecycle helper (DeferredLifecycleHelper): the map delegate once created, and the callbacks asked for before. */
     public static class zzb {
-        public MapLifecycleDelegate delegate;
+        public com.google.android.gms.maps.internal.MapLifecycleDelegate delegate;
         public final List<OnMapReadyCallback> pendingCallbacks = new ArrayList<>();
     }
 
     /** The map delegate: hands its GoogleMap to each callback, on the main thread, once the view exists. */
-    public static class zza implements MapLifecycleDelegate {
+    public static class zza implements com.google.android.gms.maps.internal.MapLifecycleDelegate {
         private final GoogleMap map = new GoogleMap();
         private final List<OnMapReadyCallback> waiting = new ArrayList<>();
         private boolean viewCreated;
