@@ -20,12 +20,10 @@ public final class ExoPlayerImpl {
     private boolean playWhenReady;
     private boolean released;
 
-    /** setPlayWhenReady */
     public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
     }
 
-    /** addListener */
     public void addListener(Player.DefaultEventListener listener) {
         listeners.add(listener);
     }
@@ -70,7 +68,7 @@ public final class ExoPlayerImpl {
         });
     }
 
-    /** release: no further reports */
+    /** No further reports. */
     void release() {
         released = true;
         listeners.clear();

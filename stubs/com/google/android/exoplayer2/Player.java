@@ -4,11 +4,10 @@ package com.google.android.exoplayer2;
 public interface Player {
     /** Player.DefaultEventListener: the player calls these on the main thread. */
     abstract class DefaultEventListener {
-        /** onPlayerError */
         public void onPlayerError(ExoPlaybackException error) {
         }
 
-        /** onPlayerStateChanged: 1 idle, 2 buffering, 3 ready, 4 ended */
+        /** 1 idle, 2 buffering, 3 ready, 4 ended */
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         }
     }

@@ -12,12 +12,10 @@ public class SimpleExoPlayer implements Player {
     public SimpleExoPlayer(DefaultRenderersFactory renderersFactory, DefaultTrackSelector trackSelector, DefaultLoadControl loadControl, Object drmSessionManager) {
     }
 
-    /** prepare(mediaSource, resetPosition, resetState) */
     public void prepare(HlsMediaSource mediaSource, boolean resetPosition, boolean resetState) {
         player.prepare(mediaSource);
     }
 
-    /** release */
     public void release() {
         player.release();
     }

@@ -4,7 +4,6 @@ package com.google.android.exoplayer2.trackselection;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 public class AdaptiveTrackSelection {
-    /** AdaptiveTrackSelection.Factory */
     public static class Factory {
         public Factory(DefaultBandwidthMeter bandwidthMeter) {
         }

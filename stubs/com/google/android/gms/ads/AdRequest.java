@@ -6,7 +6,6 @@ public class AdRequest {
     public AdRequest(Builder builder, Object unused) {
     }
 
-    /** AdRequest.Builder */
     public static class Builder {
     }
 }

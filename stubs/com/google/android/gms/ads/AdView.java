@@ -41,22 +41,19 @@ public class AdView extends FrameLayout {
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(Math.round(heightDp * density), heightMeasureSpec));
     }
 
-    /** destroy */
     public void destroy() {
         destroyed = true;
     }
 
-    /** pause */
     public void pause() {
         paused = true;
     }
 
-    /** resume */
     public void resume() {
         paused = false;
     }
 
-    /** loadAd: no ad network answers, so the banner stays blank. */
+    /** No ad network answers, so the banner stays blank. */
     public void loadAd(AdRequest adRequest) {
         request = adRequest;
     }

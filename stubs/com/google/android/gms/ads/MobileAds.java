@@ -5,7 +5,6 @@ import android.content.Context;
 import android.util.Log;
 
 public class MobileAds {
-    /** initialize(Context, appId) */
     public static void initialize(Context context, String appId) {
         Log.i("MobileAds", "Mobile Ads stand-in initialised for " + appId);
     }

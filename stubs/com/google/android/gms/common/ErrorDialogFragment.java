@@ -10,7 +10,6 @@ public class ErrorDialogFragment extends DialogFragment {
     private Dialog dialog;
     private DialogInterface.OnCancelListener cancelListener;
 
-    /** newInstance */
     public static ErrorDialogFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
         ErrorDialogFragment fragment = new ErrorDialogFragment();
         fragment.dialog = dialog;

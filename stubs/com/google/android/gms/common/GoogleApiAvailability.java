@@ -11,12 +11,12 @@ public class GoogleApiAvailability {
     /** The instance getInstance() returns. */
     public static final GoogleApiAvailability instance = new GoogleApiAvailability();
 
-    /** isGooglePlayServicesAvailable: 0 = SUCCESS. */
+    /** 0 = SUCCESS. */
     public int isGooglePlayServicesAvailable(Context context) {
         return 0;
     }
 
-    /** getErrorDialog: none for SUCCESS. */
+    /** None for SUCCESS. */
     public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode, DialogInterface.OnCancelListener cancelListener) {
         if (errorCode == 0) return null;
         return new AlertDialog.Builder(activity)
