@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDexApplication;
 
 import com.crashlytics.android.Crashlytics;
-import c.f.b.b.a.i_2;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -41,7 +41,7 @@ public class AltavioApp extends MultiDexApplication {
         final FirebaseRemoteConfig firebaseConf = FirebaseRemoteConfig.getInstance();
         firebaseConf.setDefaults(R.xml.remote_config_defaults);
 
-        i_2.a(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
     }
 
 

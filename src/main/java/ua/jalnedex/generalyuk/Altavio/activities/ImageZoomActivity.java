@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
-import b.v.y;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.remoteconfig.FetchSuccessContinuation;
@@ -64,10 +64,10 @@ public class ImageZoomActivity extends AppCompatActivity {
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         // 30 minutes, passed on as 1800 seconds.
         long timeToExpire = TimeUnit.MINUTES.toSeconds(30L);
-        // loadImage runs in this callback whether or not task.e() is true, so the image is still
-        // requested then; config.activateFetched() runs only when task.e() is true.
-        config.fetchHandler.fetch(timeToExpire).a(FetchSuccessContinuation.INSTANCE).a(this, task -> {
-            if (task.e()) {
+        // loadImage runs in this callback whether or not task.isSuccessful() is true, so the image is still
+        // requested then; config.activateFetched() runs only when task.isSuccessful() is true.
+        config.fetchHandler.fetch(timeToExpire).onSuccessTask(FetchSuccessContinuation.INSTANCE).addOnCompleteListener(this, task -> {
+            if (task.isSuccessful()) {
                 config.activateFetched();
             }
             loadImage();
@@ -145,8 +145,8 @@ public class ImageZoomActivity extends AppCompatActivity {
         String imagePath = AppSettings.instance.getRemoteString(
                 getString(R.string.map_path));
         FirebaseApp app = FirebaseApp.getInstance();
-        y.b(app != null, "You must call FirebaseApp.initialize() first.");
-        y.b(app != null, "Null is not a valid value for the FirebaseApp.");
+        Preconditions.checkArgument(app != null, "You must call FirebaseApp.initialize() first.");
+        Preconditions.checkArgument(app != null, "Null is not a valid value for the FirebaseApp.");
         String bucket = app.getOptions().storageBucket;
         FirebaseStorage storage;
         if (bucket == null) {
