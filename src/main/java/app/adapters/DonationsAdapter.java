@@ -43,9 +43,9 @@ public class DonationsAdapter extends ItemArrayAdapter<c.a.a.a.j_2> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.donations_item_row, parent, false);
 
             DonationViewHolder viewHolder = new DonationViewHolder(); // view lookup cache stored in tag
-            viewHolder.titleView = (TextView) convertView.findViewById(R.id.donation_item_title);
-            viewHolder.priceView = (TextView) convertView.findViewById(R.id.donation_item_price);
-            viewHolder.iconView = (ImageView) convertView.findViewById(R.id.donation_icon);
+            viewHolder.titleView = convertView.findViewById(R.id.donation_item_title);
+            viewHolder.priceView = convertView.findViewById(R.id.donation_item_price);
+            viewHolder.iconView = convertView.findViewById(R.id.donation_icon);
 
             convertView.setTag(viewHolder);
         }

@@ -10,12 +10,13 @@ import app.forecast.LiftScheduleFragment;
 import app.forecast.TrailScheduleFragment;
 
 import ua.jalnedex.generalyuk.Altavio.R;
+import androidx.fragment.app.FragmentManager;
 
 public class ForecastPagerAdapter extends FragmentPagerAdapter {
 
     public final Context context;
 
-    public ForecastPagerAdapter(androidx.fragment.app.FragmentManager fm, Context context) {
+    public ForecastPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }

@@ -28,10 +28,10 @@ public class LiftAdapter extends ItemArrayAdapter<Lift> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.skipass_info_custom_row, parent, false);
 
             LiftViewHolder viewHolder = new LiftViewHolder(); // view lookup cache stored in tag
-            viewHolder.liftsView = (TextView) convertView.findViewById(R.id.ticket_info_lift_table_lifts);
-            viewHolder.dateView = (TextView) convertView.findViewById(R.id.ticket_info_lift_table_date);
-            viewHolder.downhillView = (TextView) convertView.findViewById(R.id.ticket_info_lift_table_downhill);
-            viewHolder.balanceView = (TextView) convertView.findViewById(R.id.ticket_info_lift_table_balance);
+            viewHolder.liftsView = convertView.findViewById(R.id.ticket_info_lift_table_lifts);
+            viewHolder.dateView = convertView.findViewById(R.id.ticket_info_lift_table_date);
+            viewHolder.downhillView = convertView.findViewById(R.id.ticket_info_lift_table_downhill);
+            viewHolder.balanceView = convertView.findViewById(R.id.ticket_info_lift_table_balance);
 
             convertView.setTag(viewHolder);
         }

@@ -33,10 +33,10 @@ public abstract class ScheduleAdapter<T extends Schedule> extends ItemArrayAdapt
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.trails_forecast_custom_row, parent, false);
 
             ScheduleViewHolder viewHolder = new ScheduleViewHolder(); // view lookup cache stored in tag
-            viewHolder.nameView = (TextView) convertView.findViewById(R.id.trails_forecast_table_trail_list);
-            viewHolder.launchDateView = (TextView) convertView.findViewById(R.id.trails_forecast_table_launchdate_list);
-            ImageView lampView = (ImageView) convertView.findViewById(R.id.lamp_img);
-            viewHolder.container = (RelativeLayout) convertView.findViewById(R.id.trails_forecast_layout_main);
+            viewHolder.nameView = convertView.findViewById(R.id.trails_forecast_table_trail_list);
+            viewHolder.launchDateView = convertView.findViewById(R.id.trails_forecast_table_launchdate_list);
+            ImageView lampView = convertView.findViewById(R.id.lamp_img);
+            viewHolder.container = convertView.findViewById(R.id.trails_forecast_layout_main);
 
             convertView.setTag(viewHolder);
             // The elevation is applied only when the row is inflated; a reused row keeps it.

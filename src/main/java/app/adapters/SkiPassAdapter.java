@@ -61,13 +61,13 @@ public class SkiPassAdapter extends ItemArrayAdapter<SkiPass> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.skipass_list_item_row, parent, false);
 
             SkiPassViewHolder viewHolder = new SkiPassViewHolder(); // view lookup cache stored in tag
-            viewHolder.nameView = (TextView) convertView.findViewById(R.id.skipass_name);
-            viewHolder.numberView = (TextView) convertView.findViewById(R.id.item_skipass_number);
-            viewHolder.saleDateView = (TextView) convertView.findViewById(R.id.skipass_sale_date);
-            viewHolder.typeView = (TextView) convertView.findViewById(R.id.skipass_type);
-            viewHolder.minBalanceView = (TextView) convertView.findViewById(R.id.ski_pass_min_balance);
-            viewHolder.unusedTextView = (TextView) convertView.findViewById(R.id.ski_pass_unused_text);
-            viewHolder.usedLayout = (LinearLayout) convertView.findViewById(R.id.ski_pass_used_layout);
+            viewHolder.nameView = convertView.findViewById(R.id.skipass_name);
+            viewHolder.numberView = convertView.findViewById(R.id.item_skipass_number);
+            viewHolder.saleDateView = convertView.findViewById(R.id.skipass_sale_date);
+            viewHolder.typeView = convertView.findViewById(R.id.skipass_type);
+            viewHolder.minBalanceView = convertView.findViewById(R.id.ski_pass_min_balance);
+            viewHolder.unusedTextView = convertView.findViewById(R.id.ski_pass_unused_text);
+            viewHolder.usedLayout = convertView.findViewById(R.id.ski_pass_used_layout);
 
             convertView.setTag(viewHolder);
             ViewCompat.setElevation(convertView, getContext().getResources().getDimension(R.dimen.cards_elevation));

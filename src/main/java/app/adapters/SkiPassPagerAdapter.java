@@ -13,6 +13,8 @@ import ua.jalnedex.generalyuk.Altavio.common.rest.v1.entity.SkiPass;
 
 import app.callbacks.ApiCallback;
 import app.forecast.SkiPassDetailsFragment;
+import androidx.fragment.app.FragmentManager;
+import com.google.gson.Gson;
 
 /**
  * One page per ski pass, kept in the order of passes.
@@ -21,7 +23,7 @@ public class SkiPassPagerAdapter extends FragmentStatePagerAdapter implements Ap
 
     public final List<SkiPass> passes = new ArrayList<>();
 
-    public SkiPassPagerAdapter(androidx.fragment.app.FragmentManager fm) {
+    public SkiPassPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -49,7 +51,7 @@ public class SkiPassPagerAdapter extends FragmentStatePagerAdapter implements Ap
 
         final Bundle args = new Bundle();
         // The fragment gets the pass as a string built by Gson, plus its page position.
-        args.putString("SKIPASS_KEY", new com.google.gson.Gson().toJson(pass));
+        args.putString("SKIPASS_KEY", new Gson().toJson(pass));
         args.putInt("FRAGMENT_POSITION", position);
         fragment.setArguments(args);
 

@@ -32,8 +32,8 @@ public class StatAdapter extends ItemArrayAdapter<VisitRecord> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.stat_custom_row, parent, false);
 
             StatViewHolder viewHolder = new StatViewHolder(); // view lookup cache stored in tag
-            viewHolder.nameView = (TextView) convertView.findViewById(R.id.stat_lift_name);
-            viewHolder.countView = (TextView) convertView.findViewById(R.id.stat_lift_count);
+            viewHolder.nameView = convertView.findViewById(R.id.stat_lift_name);
+            viewHolder.countView = convertView.findViewById(R.id.stat_lift_count);
 
             convertView.setTag(viewHolder);
         }

@@ -9,6 +9,7 @@ import java.util.List;
 import ua.jalnedex.generalyuk.Altavio.data.entity.StatInfo;
 
 import app.stats.fragments.StatFragment;
+import androidx.fragment.app.FragmentManager;
 
 public class StatPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -18,7 +19,7 @@ public class StatPagerAdapter extends FragmentStatePagerAdapter {
      */
     public final List<StatInfo> stats;
 
-    public StatPagerAdapter(androidx.fragment.app.FragmentManager fm, List<StatInfo> stats) {
+    public StatPagerAdapter(FragmentManager fm, List<StatInfo> stats) {
         super(fm);
         this.stats = stats;
     }

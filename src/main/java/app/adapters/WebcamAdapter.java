@@ -18,6 +18,8 @@ import java.util.List;
 import ua.jalnedex.generalyuk.Altavio.R;
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.entity.WebcamInfo;
 import ua.jalnedex.generalyuk.Altavio.custom.views.WebcamItemImageView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Webcam grid cells: name, video or image icon, snapshot and optional weather info.
@@ -45,13 +47,13 @@ public class WebcamAdapter extends ItemArrayAdapter<WebcamInfo> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.webcam_grid_item, parent, false);
 
             WebcamViewHolder viewHolder = new WebcamViewHolder(); // view lookup cache stored in tag
-            viewHolder.nameView = (TextView) convertView.findViewById(R.id.webcam_name);
-            viewHolder.imageView = (WebcamItemImageView) convertView.findViewById(R.id.webcam_image);
-            viewHolder.typeIconView = (ImageView) convertView.findViewById(R.id.webcam_type_icon);
-            viewHolder.upperPanel = (RelativeLayout) convertView.findViewById(R.id.upper_panel);
-            viewHolder.tempView = (TextView) convertView.findViewById(R.id.webcam_temp);
-            viewHolder.humidityView = (TextView) convertView.findViewById(R.id.webcam_humidity);
-            viewHolder.heightView = (TextView) convertView.findViewById(R.id.webcam_height);
+            viewHolder.nameView = convertView.findViewById(R.id.webcam_name);
+            viewHolder.imageView = convertView.findViewById(R.id.webcam_image);
+            viewHolder.typeIconView = convertView.findViewById(R.id.webcam_type_icon);
+            viewHolder.upperPanel = convertView.findViewById(R.id.upper_panel);
+            viewHolder.tempView = convertView.findViewById(R.id.webcam_temp);
+            viewHolder.humidityView = convertView.findViewById(R.id.webcam_humidity);
+            viewHolder.heightView = convertView.findViewById(R.id.webcam_height);
 
             convertView.setTag(viewHolder);
         }
@@ -64,7 +66,7 @@ public class WebcamAdapter extends ItemArrayAdapter<WebcamInfo> {
 
         // Both casts require the request manager from Glide to be an AppRequestManager, with
         // builders that are AppRequestBuilder instances.
-        com.bumptech.glide.RequestManager requestManager = (AppRequestManager) com.bumptech.glide.Glide.with(getContext());
+        RequestManager requestManager = (AppRequestManager) Glide.with(getContext());
         AppRequestBuilder requestBuilder = (AppRequestBuilder) requestManager.asDrawable().load(webcam.getWebcamImgUrl());
         requestBuilder
                 .setSignature(new TimestampKey(System.currentTimeMillis()))

@@ -21,6 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import ua.jalnedex.generalyuk.Altavio.R;
+import kotlin.reflect.KProperty;
 
 /**
  * Feeds billing results into the fragment. Each load sets its flag, and updateList fills the list
@@ -42,7 +43,7 @@ public final class DonationBillingListener implements BillingHost.PassListCallba
             throw null;
         }
         Lazy skuListDelegate = owner.skuList$delegate;
-        kotlin.reflect.KProperty property = DonationsFragment.PROPERTIES[0];
+        KProperty property = DonationsFragment.PROPERTIES[0];
         List skuList = (List) skuListDelegate.getValue();
         k callback = new k() {
             @Override
@@ -106,7 +107,7 @@ public final class DonationBillingListener implements BillingHost.PassListCallba
                 Intrinsics.throwNpe();
                 throw null;
             }
-            Snackbar.make(activity.findViewById(R.id.fragment_container), thanks, 0).show();
+            Snackbar.make(activity.findViewById(R.id.fragment_container), thanks, Snackbar.LENGTH_LONG).show();
             dialog.dismissInternal(false, false);
             this.fragment.pendingSkuId = null;
         } else {

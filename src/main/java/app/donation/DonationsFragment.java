@@ -23,12 +23,17 @@ import java.util.HashMap;
 import java.util.List;
 
 import ua.jalnedex.generalyuk.Altavio.R;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Donation dialog: lists the in-app items that are not yet purchased and starts a purchase when
  * one is tapped. The BillingHost exists only after onCreateDialog() has built the dialog.
  */
-public final class DonationsFragment extends androidx.fragment.app.DialogFragment {
+public final class DonationsFragment extends DialogFragment {
 
     /**
      * Index 0 belongs to skuList and index 1 to adapter. DonationBillingListener and getAdapter
@@ -70,7 +75,7 @@ public final class DonationsFragment extends androidx.fragment.app.DialogFragmen
 
     public DonationsFragment() {
         // Reads the ids of the donation items from the resources on first use
-        final class SkuListInitializer extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
+        final class SkuListInitializer extends Lambda<Object> implements Function0<Object> {
             public SkuListInitializer() {
                 super(0);
             }
@@ -79,9 +84,9 @@ public final class DonationsFragment extends androidx.fragment.app.DialogFragmen
             public Object invoke() {
                 String[] stringArray = DonationsFragment.this.getResources()
                         .getStringArray(R.array.donation_items_ids);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray\u2026array.donation_items_ids)");
+                Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray\u2026array.donation_items_ids)");
                 List list = Arrays.asList(stringArray);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "ArraysUtilJVM.asList(this)");
+                Intrinsics.checkNotNullExpressionValue(list, "ArraysUtilJVM.asList(this)");
                 return list;
             }
         }
@@ -92,7 +97,7 @@ public final class DonationsFragment extends androidx.fragment.app.DialogFragmen
         skuDetails = new ArrayList<>();
         purchasedIds = new ArrayList<>();
         // Creates the list adapter on first use
-        final class AdapterInitializer extends Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
+        final class AdapterInitializer extends Lambda<Object> implements Function0<Object> {
             public AdapterInitializer() {
                 super(0);
             }
@@ -120,15 +125,15 @@ public final class DonationsFragment extends androidx.fragment.app.DialogFragmen
     public final void purchaseItem(int position) {
         String message = "selected item in spinner: " + position;
         Object item = this.adapterList.get(position);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "adapterList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "adapterList[position]");
         String skuId = ((c.a.a.a.j_2) item).a();
         this.pendingSkuId = skuId;
         BillingHost billingManager = this.billingManager;
         if (billingManager == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("billingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("billingManager");
             throw null;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(skuId, "skuId");
+        Intrinsics.checkNotNullExpressionValue(skuId, "skuId");
         billingManager.launchPurchaseFlow(skuId, "inapp");
     }
 
@@ -139,7 +144,7 @@ public final class DonationsFragment extends androidx.fragment.app.DialogFragmen
     public void onDestroy() {
         BillingHost billingManager = this.billingManager;
         if (billingManager == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("billingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("billingManager");
             throw null;
         }
         billingManager.disconnect();
@@ -158,10 +163,10 @@ public final class DonationsFragment extends androidx.fragment.app.DialogFragmen
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
         Window window = dialog.getWindow();
         if (window == null) {
-            kotlin.jvm.internal.Intrinsics.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Feature 1 (no title) has to be requested before setContentView. Requesting it after
@@ -171,7 +176,7 @@ public final class DonationsFragment extends androidx.fragment.app.DialogFragmen
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow == null) {
-            kotlin.jvm.internal.Intrinsics.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
         params.copyFrom(dialogWindow.getAttributes());
@@ -181,11 +186,11 @@ public final class DonationsFragment extends androidx.fragment.app.DialogFragmen
         dialogWindow.setAttributes(params);
         ((ViewStub) dialog.findViewById(R.id.donations__google_stub)).inflate();
         View listView = dialog.findViewById(R.id.donations_list);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listView, "dialog.findViewById(R.id.donations_list)");
+        Intrinsics.checkNotNullExpressionValue(listView, "dialog.findViewById(R.id.donations_list)");
         this.donationsList = (ListView) listView;
         ListView list = this.donationsList;
         if (list == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("donationsList");
+            Intrinsics.throwUninitializedPropertyAccessException("donationsList");
             throw null;
         }
         // The progress bar stays visible while adapterList is empty. That covers the time until
@@ -193,22 +198,22 @@ public final class DonationsFragment extends androidx.fragment.app.DialogFragmen
         list.setEmptyView(dialog.findViewById(R.id.progress_bar));
         list = this.donationsList;
         if (list == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("donationsList");
+            Intrinsics.throwUninitializedPropertyAccessException("donationsList");
             throw null;
         }
         list.setAdapter(this.getAdapter());
         list = this.donationsList;
         if (list == null) {
-            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("donationsList");
+            Intrinsics.throwUninitializedPropertyAccessException("donationsList");
             throw null;
         }
         list.setOnItemClickListener(new DonationItemClickListener(this));
-        androidx.fragment.app.FragmentActivity activity = this.requireActivity();
+        FragmentActivity activity = this.requireActivity();
         if (activity == null) {
-            kotlin.jvm.internal.Intrinsics.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         DonationBillingListener listener = new DonationBillingListener(this);
         this.billingManager = new BillingHost(activity, listener);
         return dialog;
@@ -234,7 +239,7 @@ public final class DonationsFragment extends androidx.fragment.app.DialogFragmen
     }
 
     public static final class Companion {
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final DonationsFragment newInstance() {

@@ -38,6 +38,7 @@ import ua.jalnedex.generalyuk.Altavio.common.rest.v1.entity.LiftSchedule;
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.entity.Schedule;
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.entity.TrailSchedule;
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.response.ScheduleResponse;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Base for one schedule tab. Subclasses supply the adapter, the task type, the list taken from a
@@ -74,13 +75,13 @@ public abstract class ScheduleFragment<T extends Schedule> extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_container);
         swipeRefreshLayout.setColorSchemeResources(R.color.material_blue_A700,
                 R.color.material_red_A700, R.color.material_green_A700);
         // A swipe starts the fetchSchedule task through loadFromDatabase.
         swipeRefreshLayout.setOnRefreshListener(this::loadFromDatabase);
 
-        gridView = (GridView) view.findViewById(R.id.trails_forecast_list);
+        gridView = view.findViewById(R.id.trails_forecast_list);
         gridView.setEmptyView(view.findViewById(R.id.schedule_empty_view));
 
         adapter = createAdapter();
@@ -95,7 +96,7 @@ public abstract class ScheduleFragment<T extends Schedule> extends Fragment {
 
             // Any dialog already registered under the CHAR_DIALOG tag is passed to dismiss() before a
             // new one is shown under the same tag.
-            androidx.fragment.app.DialogFragment oldFragment = (DialogFactory) mFragmentManager.findFragmentByTag(
+            DialogFragment oldFragment = (DialogFactory) mFragmentManager.findFragmentByTag(
                     DialogFactory.DialogType.CHAR_DIALOG.name()
             );
             if (oldFragment != null) {
@@ -157,13 +158,13 @@ public abstract class ScheduleFragment<T extends Schedule> extends Fragment {
                 // message appears.
                 switch (error.ordinal()) {
                     case 4:
-                        Snackbar.make(gridView, R.string.parse_error, 0).show();
+                        Snackbar.make(gridView, R.string.parse_error, Snackbar.LENGTH_LONG).show();
                         break;
                     case 5:
-                        Snackbar.make(gridView, R.string.empty_data, 0).show();
+                        Snackbar.make(gridView, R.string.empty_data, Snackbar.LENGTH_LONG).show();
                         break;
                     case 6:
-                        Snackbar.make(gridView, R.string.no_internet, 0).show();
+                        Snackbar.make(gridView, R.string.no_internet, Snackbar.LENGTH_LONG).show();
                         break;
                 }
             }
@@ -290,7 +291,7 @@ public abstract class ScheduleFragment<T extends Schedule> extends Fragment {
         // TRAIL maps to page index 0 and every other tab to 1, the order of the pager's titles.
         // The index is appended to the pager's tag prefix.
         int tabIndex = ForecastFragment.ForecastTab.TRAIL.equals(searchType) ? 0 : 1;
-        return (ScheduleFragment<T>) mFragmentManager.findFragmentByTag("android:switcher:2131296437:" + tabIndex);
+        return (ScheduleFragment<T>) mFragmentManager.findFragmentByTag("android:switcher:" + R.id.forecast_horizontal_pager + ":" + tabIndex);
     }
 
     public final void showSchedules(List<T> schedules) {

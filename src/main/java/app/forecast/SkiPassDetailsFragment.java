@@ -36,6 +36,8 @@ import ua.jalnedex.generalyuk.Altavio.common.rest.v1.entity.SkiPass;
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.request.SkipassRequest;
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.response.Response;
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.response.SkiPassResponse;
+import com.google.gson.Gson;
+import com.nhaarman.listviewanimations.BaseAdapterDecorator;
 
 /**
  * Shows one ski pass and its lift rides. The pass starts as the "SKIPASS_KEY" string of the bundle
@@ -82,7 +84,7 @@ public class SkiPassDetailsFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, final Bundle savedInstanceState) {
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
+        swipeRefresh = view.findViewById(R.id.swipe_container);
         swipeRefresh.setColorSchemeResources(R.color.material_blue_A700,
                 R.color.material_red_A700, R.color.material_green_A700);
         // Pull-to-refresh asks for the pass by its number and carrier. The task is keyed by
@@ -96,16 +98,16 @@ public class SkiPassDetailsFragment extends Fragment {
                     getActivity());
         });
 
-        ParallaxListView parallaxListView = (ParallaxListView) view.findViewById(R.id.ski_pass_info_list);
+        ParallaxListView parallaxListView = view.findViewById(R.id.ski_pass_info_list);
         LinearLayout infoLayout = (LinearLayout) LayoutInflater.from(getActivity())
                 .inflate(R.layout.skipass_info_layout, parallaxListView, false);
-        ticketInfoTable = (LinearLayout) infoLayout.findViewById(R.id.ticket_info_table);
+        ticketInfoTable = infoLayout.findViewById(R.id.ticket_info_table);
         listHeader = (LinearLayout) LayoutInflater.from(getActivity())
                 .inflate(R.layout.skipass_info_list_header, parallaxListView, false);
 
         // All three cards get the same elevation so they sit level before any scrolling.
         final float elevation = this.getResources().getDimension(R.dimen.cards_elevation);
-        hiddenHeader = (LinearLayout) view.findViewById(R.id.hidden_header);
+        hiddenHeader = view.findViewById(R.id.hidden_header);
         ViewCompat.setElevation(ticketInfoTable, elevation);
         ViewCompat.setElevation(hiddenHeader, elevation);
         ViewCompat.setElevation(listHeader, elevation);
@@ -115,7 +117,7 @@ public class SkiPassDetailsFragment extends Fragment {
 
         // The list is given the wrapping adapter, not liftAdapter itself. setLifts still writes to
         // liftAdapter, and the wrapper shows those rows.
-        com.nhaarman.listviewanimations.BaseAdapterDecorator adapter = new AnimatedGridAdapter(this.liftAdapter);
+        BaseAdapterDecorator adapter = new AnimatedGridAdapter(this.liftAdapter);
         adapter.setAbsListView(parallaxListView);
         parallaxListView.setAdapter(adapter);
         parallaxListView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -138,13 +140,13 @@ public class SkiPassDetailsFragment extends Fragment {
             }
         });
 
-        this.ticketView = (TextView) infoLayout.findViewById(R.id.ticket_info_ticket);
-        this.dateOfSaleView = (TextView) infoLayout.findViewById(R.id.ticket_info_date_of_sale);
-        this.mediaNumberView = (TextView) infoLayout.findViewById(R.id.ticket_info_media_number);
-        this.ticketNumberView = (TextView) infoLayout.findViewById(R.id.ticket_info_ticket_number);
-        this.balanceView = (TextView) infoLayout.findViewById(R.id.ticket_info_balance);
-        this.downhillsView = (TextView) infoLayout.findViewById(R.id.ticket_info_all_downhills);
-        this.lastUpdateView = (TextView) infoLayout.findViewById(R.id.ticket_info_last_update);
+        this.ticketView = infoLayout.findViewById(R.id.ticket_info_ticket);
+        this.dateOfSaleView = infoLayout.findViewById(R.id.ticket_info_date_of_sale);
+        this.mediaNumberView = infoLayout.findViewById(R.id.ticket_info_media_number);
+        this.ticketNumberView = infoLayout.findViewById(R.id.ticket_info_ticket_number);
+        this.balanceView = infoLayout.findViewById(R.id.ticket_info_balance);
+        this.downhillsView = infoLayout.findViewById(R.id.ticket_info_all_downhills);
+        this.lastUpdateView = infoLayout.findViewById(R.id.ticket_info_last_update);
         // This first draw uses the pass parsed from the bundle. The stored copy overwrites it when
         // the background load below finishes.
         this.updateViews();
@@ -227,7 +229,7 @@ public class SkiPassDetailsFragment extends Fragment {
         // always find it non-null.
         this.liftAdapter = new LiftAdapter(getActivity(), new ArrayList<>());
         String uuid = this.getArguments().getString("SKIPASS_KEY");
-        SkiPass pass = new com.google.gson.Gson().fromJson(uuid, SkiPass.class);
+        SkiPass pass = new Gson().fromJson(uuid, SkiPass.class);
         this.skiPass = pass;
         final SkiPassDetailsFragment fragment = this;
         // The stored pass replaces the current one, and the database handed to the callback is

@@ -13,6 +13,10 @@ import java.util.concurrent.TimeUnit;
 
 import app.sort.SortMode;
 import ua.jalnedex.generalyuk.Altavio.AltavioApp;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.firebase.remoteconfig.FetchSuccessContinuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class AppSettings {
 
@@ -25,15 +29,15 @@ public final class AppSettings {
         remoteConfigDelegate = kotlin.LazyKt.lazy(RemoteConfigProvider.instance);
 
         // Fetch the remote config; the listener activates it on success.
-        FirebaseRemoteConfig remoteConfig = AppSettings.instance.getRemoteConfig2();
+        FirebaseRemoteConfig remoteConfig = AppSettings.instance.getRemoteConfig();
         // 5 minutes is 300 seconds; fetches within that window are throttled.
         long minimumFetchInterval = TimeUnit.MINUTES.toSeconds(5L);
-        remoteConfig.fetchHandler.fetch(minimumFetchInterval).onSuccessTask(com.google.firebase.remoteconfig.FetchSuccessContinuation.INSTANCE).addOnCompleteListener(RemoteFetchListener.instance);
+        remoteConfig.fetchHandler.fetch(minimumFetchInterval).onSuccessTask(FetchSuccessContinuation.INSTANCE).addOnCompleteListener(RemoteFetchListener.instance);
     }
 
     public static final Lazy remoteConfigDelegate;
 
-    public static final class RemoteFetchListener<TResult> implements com.google.android.gms.tasks.OnCompleteListener<Void> {
+    public static final class RemoteFetchListener<TResult> implements OnCompleteListener<Void> {
         public static final RemoteFetchListener instance = new RemoteFetchListener();
 
         @Override
@@ -41,12 +45,12 @@ public final class AppSettings {
             // Fetched values are activated only on a successful fetch; on failure the previously
             // active values stay.
             if (result.isSuccessful()) {
-                AppSettings.instance.getRemoteConfig2().activateFetched();
+                AppSettings.instance.getRemoteConfig().activateFetched();
             }
         }
     }
 
-    public static final class RemoteConfigProvider extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
+    public static final class RemoteConfigProvider extends Lambda<Object> implements Function0<Object> {
         public static final RemoteConfigProvider instance = new RemoteConfigProvider();
 
         public RemoteConfigProvider() {
@@ -84,7 +88,7 @@ public final class AppSettings {
 
     public final String getRemoteString(String key) {
         // Activated value first, then the default, else an empty string.
-        ConfigGetParameterHandler handler = getRemoteConfig2().getHandler;
+        ConfigGetParameterHandler handler = getRemoteConfig().getHandler;
         String value = ConfigGetParameterHandler.getStringFromCache(handler.activatedConfigsCache, key);
         if (value == null) {
             value = ConfigGetParameterHandler.getStringFromCache(handler.defaultConfigsCache, key);
@@ -96,7 +100,7 @@ public final class AppSettings {
         return value;
     }
 
-    public final FirebaseRemoteConfig getRemoteConfig2() {
+    public final FirebaseRemoteConfig getRemoteConfig() {
         Lazy delegate = remoteConfigDelegate;
         return (FirebaseRemoteConfig) delegate.getValue();
     }

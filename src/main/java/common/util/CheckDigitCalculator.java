@@ -11,7 +11,7 @@ public final class CheckDigitCalculator {
      * Appends the check digit to the number body, e.g. "0141220" and 7 give "01412207". The list
      * fragment then inserts the dashes ("01-41220-7").
      */
-    public static String a(String number, int checkDigit) {
+    public static String appendCheckDigit(String number, int checkDigit) {
         return number + checkDigit;
     }
 }

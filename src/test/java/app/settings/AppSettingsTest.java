@@ -24,7 +24,7 @@ public class AppSettingsTest {
         assertEquals("", settings.getRemoteString("no_such_key"));
 
         // A fetched and activated value wins over the default.
-        Map<String, String> activated = settings.getRemoteConfig2().getHandler.activatedConfigsCache.values;
+        Map<String, String> activated = settings.getRemoteConfig().getHandler.activatedConfigsCache.values;
         activated.put("skipass_url", "https://resort.example/skipass?q=%s");
         try {
             assertEquals("https://resort.example/skipass?q=%s", settings.getSkipassUrl());

@@ -7,16 +7,16 @@ import androidx.lifecycle.ViewModel;
 
 public class LoadingViewModel extends ViewModel {
 
-	public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+	public MutableLiveData<Boolean> nfcAvailable = new MutableLiveData<>();
 
 	public LoadingViewModel() {
-		loading.setValue(false);
+		nfcAvailable.setValue(false);
 	}
 
 	/**
 	 * The static type LiveData hides MutableLiveData's own methods from callers.
 	 */
-	public LiveData<Boolean> getLoading() {
-		return loading;
+	public LiveData<Boolean> getNfcAvailable() {
+		return nfcAvailable;
 	}
 }

@@ -3,18 +3,21 @@ package app.cache.key;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import com.nhaarman.listviewanimations.appearance.AnimationAdapter;
+import com.nhaarman.listviewanimations.util.ListViewWrapper;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * List adapter that overrides two values after the superclass attaches the list wrapper.
  */
-public class AnimatedListAdapter extends com.nhaarman.listviewanimations.appearance.AnimationAdapter {
+public class AnimatedListAdapter extends AnimationAdapter {
 
     public AnimatedListAdapter(BaseAdapter baseAdapter) {
         super(baseAdapter);
     }
 
     @Override
-    public void setListViewWrapper(com.nhaarman.listviewanimations.util.ListViewWrapper listViewWrapper) {
+    public void setListViewWrapper(ListViewWrapper listViewWrapper) {
         super.setListViewWrapper(listViewWrapper);
 
         // Assigned after super.setListViewWrapper so these values replace whatever the superclass set.
@@ -23,8 +26,8 @@ public class AnimatedListAdapter extends com.nhaarman.listviewanimations.appeara
     }
 
     @Override
-    public com.nineoldandroids.animation.Animator[] getAnimators(ViewGroup parent, View child) {
+    public Animator[] getAnimators(ViewGroup parent, View child) {
         // Always an empty array, never null.
-        return new com.nineoldandroids.animation.Animator[0];
+        return new Animator[0];
     }
 }

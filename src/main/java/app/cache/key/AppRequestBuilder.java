@@ -3,17 +3,29 @@ package app.cache.key;
 import android.content.Context;
 
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Builder whose overrides cast the superclass result back to AppRequestBuilder so chained calls
  * keep this type. Each cast holds only while the superclass returns this or another
  * AppRequestBuilder.
  */
-public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements Cloneable {
 
     public AppRequestBuilder(
-            com.bumptech.glide.Glide glide,
-            com.bumptech.glide.RequestManager requestManager,
+            Glide glide,
+            RequestManager requestManager,
             Class transcodeClass,
             Context context) {
         super(glide, requestManager, transcodeClass, context);
@@ -23,7 +35,7 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
      * Applies the given options through the superclass apply.
      */
     @Override
-    public com.bumptech.glide.RequestBuilder apply(com.bumptech.glide.request.BaseRequestOptions options) {
+    public RequestBuilder apply(BaseRequestOptions options) {
         return (AppRequestBuilder) super.apply(options);
     }
 
@@ -31,76 +43,76 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
      * Returns this rather than the superclass result, so the chain stays on this builder.
      */
     @Override
-    public com.bumptech.glide.RequestBuilder addListener(com.bumptech.glide.request.RequestListener value) {
+    public RequestBuilder addListener(RequestListener value) {
         super.addListener(value);
         return this;
     }
 
     @Override
-    public com.bumptech.glide.RequestBuilder load(Object value) {
+    public RequestBuilder load(Object value) {
         // Delegates to loadGeneric rather than super.load and then returns this builder.
         loadGeneric(value);
         return this;
     }
 
     @Override
-    public com.bumptech.glide.RequestBuilder load(String value) {
+    public RequestBuilder load(String value) {
         super.load(value);
         return this;
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions sizeMultiplier(float value) {
+    public BaseRequestOptions sizeMultiplier(float value) {
         return (AppRequestBuilder) super.sizeMultiplier(value);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions placeholder(int value) {
+    public BaseRequestOptions placeholder(int value) {
         return (AppRequestBuilder) super.placeholder(value);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions override(int first, int second) {
+    public BaseRequestOptions override(int first, int second) {
         return (AppRequestBuilder) super.override(first, second);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions priority(com.bumptech.glide.Priority value) {
+    public BaseRequestOptions priority(Priority value) {
         return (AppRequestBuilder) super.priority(value);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions signature(com.bumptech.glide.load.Key value) {
+    public BaseRequestOptions signature(Key value) {
         return (AppRequestBuilder) super.signature(value);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions set(com.bumptech.glide.load.Option option, Object value) {
+    public BaseRequestOptions set(Option option, Object value) {
         return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions transform(com.bumptech.glide.load.Transformation value) {
+    public BaseRequestOptions transform(Transformation value) {
         return (AppRequestBuilder) transform(value, true);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy value) {
+    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy value) {
         return (AppRequestBuilder) super.diskCacheStrategy(value);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy value) {
+    public BaseRequestOptions downsample(DownsampleStrategy value) {
         return (AppRequestBuilder) super.downsample(value);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions decode(Class type) {
+    public BaseRequestOptions decode(Class type) {
         return (AppRequestBuilder) super.decode(type);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions useAnimationPool(boolean flag) {
+    public BaseRequestOptions useAnimationPool(boolean flag) {
         return (AppRequestBuilder) super.useAnimationPool(flag);
     }
 
@@ -114,12 +126,12 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
     /**
      * Typed wrapper over super.signature(Key) that keeps TranscodeType in a call chain.
      */
-    public AppRequestBuilder<TranscodeType> setSignature(com.bumptech.glide.load.Key signature){
+    public AppRequestBuilder<TranscodeType> setSignature(Key signature){
         return (AppRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions skipMemoryCache(boolean flag) {
+    public BaseRequestOptions skipMemoryCache(boolean flag) {
         return (AppRequestBuilder) super.skipMemoryCache(flag);
     }
 
@@ -133,17 +145,17 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions optionalCenterCrop() {
+    public BaseRequestOptions optionalCenterCrop() {
         return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions optionalFitCenter() {
+    public BaseRequestOptions optionalFitCenter() {
         return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions optionalCenterInside() {
+    public BaseRequestOptions optionalCenterInside() {
         return (AppRequestBuilder) super.optionalCenterInside();
     }
 
@@ -151,13 +163,13 @@ public class AppRequestBuilder<TranscodeType> extends com.bumptech.glide.Request
      * Builds a new transformation instance on each call and goes through optionalScaleOnlyTransform, not scaleOnlyTransform.
      */
     public AppRequestBuilder<TranscodeType> centerInside() {
-        return (AppRequestBuilder<TranscodeType>) optionalScaleOnlyTransform(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.CENTER_INSIDE, new com.bumptech.glide.load.resource.bitmap.CenterInside());
+        return (AppRequestBuilder<TranscodeType>) optionalScaleOnlyTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
     }
 
     /**
      * Passes true as the third argument and a new FitCenter instance on each call.
      */
     public AppRequestBuilder<TranscodeType> fitCenter() {
-        return (AppRequestBuilder<TranscodeType>) scaleOnlyTransform(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.FIT_CENTER, new FitCenter(), true);
+        return (AppRequestBuilder<TranscodeType>) scaleOnlyTransform(DownsampleStrategy.FIT_CENTER, new FitCenter(), true);
     }
 }

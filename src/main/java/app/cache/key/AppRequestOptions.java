@@ -1,68 +1,77 @@
 package app.cache.key;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Options type whose overrides return AppRequestOptions. Each cast holds only while the superclass
  * method returns this or an AppRequestOptions.
  */
-public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions autoClone() {
+    public BaseRequestOptions autoClone() {
         return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions sizeMultiplier(float value) {
+    public BaseRequestOptions sizeMultiplier(float value) {
         return (AppRequestOptions) super.sizeMultiplier(value);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions placeholder(int value) {
+    public BaseRequestOptions placeholder(int value) {
         return (AppRequestOptions) super.placeholder(value);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions override(int first, int second) {
+    public BaseRequestOptions override(int first, int second) {
         return (AppRequestOptions) super.override(first, second);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions priority(com.bumptech.glide.Priority value) {
+    public BaseRequestOptions priority(Priority value) {
         return (AppRequestOptions) super.priority(value);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions signature(com.bumptech.glide.load.Key value) {
+    public BaseRequestOptions signature(Key value) {
         return (AppRequestOptions) super.signature(value);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions set(com.bumptech.glide.load.Option option, Object value) {
+    public BaseRequestOptions set(Option option, Object value) {
         return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions transform(com.bumptech.glide.load.Transformation value) {
+    public BaseRequestOptions transform(Transformation value) {
         // Goes through the two-argument transform with true rather than straight to the superclass.
         return (AppRequestOptions) transform(value, true);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy value) {
+    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy value) {
         return (AppRequestOptions) super.diskCacheStrategy(value);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy value) {
+    public BaseRequestOptions downsample(DownsampleStrategy value) {
         return (AppRequestOptions) super.downsample(value);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions decode(Class type) {
+    public BaseRequestOptions decode(Class type) {
         return (AppRequestOptions) super.decode(type);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions useAnimationPool(boolean flag) {
+    public BaseRequestOptions useAnimationPool(boolean flag) {
         return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
@@ -71,12 +80,12 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
      * chaining.
      */
     @Override
-    public AppRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> other) {
+    public AppRequestOptions apply(BaseRequestOptions<?> other) {
         return (AppRequestOptions) super.apply(other);
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions skipMemoryCache(boolean flag) {
+    public BaseRequestOptions skipMemoryCache(boolean flag) {
         return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
@@ -84,7 +93,7 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
      * The cast depends on super.clone keeping the runtime class, as Object.clone does.
      */
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions clone() {
+    public BaseRequestOptions clone() {
         return (AppRequestOptions) super.clone();
     }
 
@@ -93,23 +102,23 @@ public final class AppRequestOptions extends com.bumptech.glide.request.RequestO
      * superclass version.
      */
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions lock() {
+    public BaseRequestOptions lock() {
         isLocked = true;
         return this;
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions optionalCenterCrop() {
+    public BaseRequestOptions optionalCenterCrop() {
         return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions optionalFitCenter() {
+    public BaseRequestOptions optionalFitCenter() {
         return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public com.bumptech.glide.request.BaseRequestOptions optionalCenterInside() {
+    public BaseRequestOptions optionalCenterInside() {
         return (AppRequestOptions) super.optionalCenterInside();
     }
 }

@@ -46,9 +46,9 @@ public class ForecastFragment extends TitledFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ViewPager pager = (ViewPager) view.findViewById(R.id.forecast_horizontal_pager);
+        ViewPager pager = view.findViewById(R.id.forecast_horizontal_pager);
         pager.setAdapter(new ForecastPagerAdapter(this.getSupportChildFragmentManager(), this.getActivity()));
-        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.forecast_tabs);
+        TabLayout tabLayout = view.findViewById(R.id.forecast_tabs);
         final float tabElevation = this.getResources().getDimension(R.dimen.toolbar_elevation);
         // The tab strip takes the toolbar's elevation and the toolbar is set to 0, so only one
         // shadow shows. The cast requires the host to be a AltavioActivity.

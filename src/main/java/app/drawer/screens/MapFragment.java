@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.RectF;
 import android.location.Location;
@@ -28,13 +29,34 @@ import java.util.HashMap;
 import app.settings.AppSettings;
 
 import ua.jalnedex.generalyuk.Altavio.R;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentHostCallback;
+import com.google.android.gms.common.ErrorDialogFragment;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.internal.CameraUpdateFactoryDelegateProxy;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.MapLifecycleDelegate;
+import com.google.android.gms.maps.internal.UiSettingsDelegateProxy;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MapFragment extends com.google.android.gms.maps.SupportMapFragment {
+public final class MapFragment extends SupportMapFragment {
     public static final String MAP_TYPE_KEY = "SAVED_MAP_TYPE_KEY";
     public static final int PERMISSION_REQUEST_CODE = 7;
-    public com.google.android.gms.location.FusedLocationProviderClient locationClient;
+    public FusedLocationProviderClient locationClient;
     public boolean locationPermissionGranted;
-    public com.google.android.gms.maps.GoogleMap map;
+    public GoogleMap map;
     /**
      * Starts at 0 and changes only through setMapType once a map exists. The menu uses 1 (normal),
      * 4 (hybrid) and 3 (terrain).
@@ -82,19 +104,19 @@ public final class MapFragment extends com.google.android.gms.maps.SupportMapFra
             CameraPosition cameraPosition = new CameraPosition(builder.target, builder.zoom, builder.tilt, builder.bearing);
 
             // Builds the camera update through the initialized factory delegate
-            com.google.android.gms.maps.CameraUpdate cameraUpdate;
+            CameraUpdate cameraUpdate;
             try {
-                com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate factory = com.google.android.gms.maps.CameraUpdateFactory.delegate;
-                Preconditions.checkNotNull((Object) factory, (Object) "CameraUpdateFactory is not initialized");
-                com.google.android.gms.internal.maps.zza delegate = (com.google.android.gms.maps.internal.CameraUpdateFactoryDelegateProxy) factory;
+                ICameraUpdateFactoryDelegate factory = CameraUpdateFactory.delegate;
+                Preconditions.checkNotNull(factory, "CameraUpdateFactory is not initialized");
+                com.google.android.gms.internal.maps.zza delegate = (CameraUpdateFactoryDelegateProxy) factory;
                 Parcel data = delegate.obtainAndWriteInterfaceToken();
                 zzc.writeParcelable(data, cameraPosition);
                 Parcel reply = delegate.transactAndReadException(7, data);
                 // The binder is read before the reply is recycled, while the parcel still holds
                 // the data.
-                com.google.android.gms.dynamic.IObjectWrapper wrapped = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+                IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
                 reply.recycle();
-                cameraUpdate = new com.google.android.gms.maps.CameraUpdate(wrapped);
+                cameraUpdate = new CameraUpdate(wrapped);
             } catch (RemoteException e) {
                 // RemoteException is checked; wrapping it in an unchecked exception lets the
                 // failure leave without a throws clause.
@@ -107,15 +129,15 @@ public final class MapFragment extends com.google.android.gms.maps.SupportMapFra
     public final void setupUiSettings() {
         // Runs only after MapCallback has assigned map, because enableMyLocation dereferences it.
         enableMyLocation(this.locationPermissionGranted);
-        com.google.android.gms.maps.GoogleMap gMap = this.map;
+        GoogleMap gMap = this.map;
 
-        if (gMap == null) kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
+        if (gMap == null) Intrinsics.throwUninitializedPropertyAccessException("map");
 
-        com.google.android.gms.maps.UiSettings uiSettings = gMap.getUiSettings();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) uiSettings, "map.uiSettings");
+        UiSettings uiSettings = gMap.getUiSettings();
+        Intrinsics.checkNotNullExpressionValue(uiSettings, "map.uiSettings");
         // Calls transaction 1 of the UI settings delegate with false
         try {
-            com.google.android.gms.internal.maps.zza delegate = (com.google.android.gms.maps.internal.UiSettingsDelegateProxy) uiSettings.delegate;
+            com.google.android.gms.internal.maps.zza delegate = (UiSettingsDelegateProxy) uiSettings.delegate;
             Parcel data = delegate.obtainAndWriteInterfaceToken();
             zzc.writeBoolean(data, false);
             delegate.transactAndReadExceptionReturnVoid(1, data);
@@ -128,10 +150,10 @@ public final class MapFragment extends com.google.android.gms.maps.SupportMapFra
     public void onRequestPermissionsResult(int requestCode,
                   String[] permissions,
                   int[] grantResult) {
-        if (requestCode == 7) {
-            // An empty result means the request was interrupted and counts as denied. 0 is
-            // PackageManager.PERMISSION_GRANTED. Only the first entry, fine location, decides.
-            this.locationPermissionGranted = grantResult.length != 0 && grantResult[0] == 0;
+        if (requestCode == PERMISSION_REQUEST_CODE) {
+            // An empty result means the request was interrupted and counts as denied. Only the first
+            // entry, fine location, decides.
+            this.locationPermissionGranted = grantResult.length != 0 && grantResult[0] == PackageManager.PERMISSION_GRANTED;
             enableMyLocation(this.locationPermissionGranted);
         }
     }
@@ -141,32 +163,32 @@ public final class MapFragment extends com.google.android.gms.maps.SupportMapFra
         super.onActivityCreated(savedInstanceState);
 
         Activity activity = this.getActivity();
-        if (activity == null) kotlin.jvm.internal.Intrinsics.throwNpe();
+        if (activity == null) Intrinsics.throwNpe();
         activity.setTitle(R.string.activity_gmaps_fragment);
     }
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        if (menu == null) kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
+        if (menu == null) Intrinsics.checkNotNullParameter(menu, "menu");
         // Any other value, including the initial 0, leaves the checked item as inflated.
         switch (this.mapType) {
             case 1: {
                 MenuItem normal = menu.findItem(R.id.menu_type_normal);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) normal, "menu.findItem(R.id.menu_type_normal)");
+                Intrinsics.checkNotNullExpressionValue(normal, "menu.findItem(R.id.menu_type_normal)");
                 normal.setChecked(true);
                 break;
             }
 
             case 4: {
                 MenuItem hybrid = menu.findItem(R.id.menu_type_hybrid);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) hybrid, "menu.findItem(R.id.menu_type_hybrid)");
+                Intrinsics.checkNotNullExpressionValue(hybrid, "menu.findItem(R.id.menu_type_hybrid)");
                 hybrid.setChecked(true);
                 break;
             }
 
             case 3: {
                 MenuItem terrain = menu.findItem(R.id.menu_type_terrain);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) terrain, "menu.findItem(R.id.menu_type_terrain)");
+                Intrinsics.checkNotNullExpressionValue(terrain, "menu.findItem(R.id.menu_type_terrain)");
                 terrain.setChecked(true);
                 break;
             }
@@ -176,16 +198,16 @@ public final class MapFragment extends com.google.android.gms.maps.SupportMapFra
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if (menu == null)
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
+            Intrinsics.checkNotNullParameter(menu, "menu");
         if (inflater == null)
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         inflater.inflate(R.menu.google_map, menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item == null) kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
+        if (item == null) Intrinsics.checkNotNullParameter(item, "item");
         int mapTypeId;
 
         switch (item.getItemId()) {
@@ -226,14 +248,14 @@ public final class MapFragment extends com.google.android.gms.maps.SupportMapFra
         initialMapType = savedInstanceState != null && savedInstanceState.getInt(MAP_TYPE_KEY) != 0
                 ? savedInstanceState.getInt(MAP_TYPE_KEY) : AppSettings.instance.getMapType();
 
-        int iResultCode = com.google.android.gms.common.GoogleApiAvailability.instance.isGooglePlayServicesAvailable(this.getActivity());
+        int iResultCode = GoogleApiAvailability.instance.isGooglePlayServicesAvailable(this.getActivity());
         // A non-zero result stops setup here. There is no permission request, zoom, location
         // client or map callback, so map stays null and the map-guarded methods do nothing.
         if (iResultCode != 0) {
-            final Dialog dialog = com.google.android.gms.common.GoogleApiAvailability.instance.getErrorDialog(this.getActivity(),
+            final Dialog dialog = GoogleApiAvailability.instance.getErrorDialog(this.getActivity(),
                                                     iResultCode, 9000, null);
             if (dialog != null) {
-                final com.google.android.gms.common.ErrorDialogFragment errorDialog = com.google.android.gms.common.ErrorDialogFragment.newInstance(dialog, null);
+                final ErrorDialogFragment errorDialog = ErrorDialogFragment.newInstance(dialog, null);
                 errorDialog.show(this.getActivity().getFragmentManager(), "Location Updates");
             }
 
@@ -241,16 +263,16 @@ public final class MapFragment extends com.google.android.gms.maps.SupportMapFra
         }
 
         Context context = this.getContext();
-        if (context == null) kotlin.jvm.internal.Intrinsics.throwNpe();
+        if (context == null) Intrinsics.throwNpe();
         // Only fine location is checked, but both permissions are requested. The answer comes back
         // to onRequestPermissionsResult with code 7.
-        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" };
-            androidx.fragment.app.FragmentHostCallback host = this.mHost;
+            FragmentHostCallback host = this.mHost;
             if (host == null) {
                 throw new IllegalStateException("Fragment " + this + " not attached to Activity");
             }
-            ((androidx.fragment.app.FragmentActivity.HostCallbacks) host).this$0.requestPermissionsFromFragment(this, permissions, PERMISSION_REQUEST_CODE);
+            ((FragmentActivity.HostCallbacks) host).this$0.requestPermissionsFromFragment(this, permissions, PERMISSION_REQUEST_CODE);
         } else {
             this.locationPermissionGranted = true;
         }
@@ -262,8 +284,8 @@ public final class MapFragment extends com.google.android.gms.maps.SupportMapFra
         resources.getValue(R.dimen.google_map_zoom, typedValue, true);
         defaultZoom = typedValue.getFloat();
 
-        com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this.getContext());
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fusedLocationClient, "LocationServices.getFuse…ProviderClient(context!!)");
+        FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(this.getContext());
+        Intrinsics.checkNotNullExpressionValue(fusedLocationClient, "LocationServices.getFuse…ProviderClient(context!!)");
         // Assigned before the map callback is registered, because setupUiSettings may enable
         // my-location, which needs this client.
         this.locationClient = fusedLocationClient;
@@ -271,10 +293,10 @@ public final class MapFragment extends com.google.android.gms.maps.SupportMapFra
         // Registers the callback now if the map delegate exists, otherwise queues it
         MapCallback callback = new MapCallback();
         Preconditions.checkMainThread("getMapAsync must be called on the main thread.");
-        com.google.android.gms.maps.SupportMapFragment.zzb fragmentDelegate = lifecycleHelper;
-        com.google.android.gms.maps.internal.MapLifecycleDelegate mapDelegate = fragmentDelegate.delegate;
+        SupportMapFragment.zzb fragmentDelegate = lifecycleHelper;
+        MapLifecycleDelegate mapDelegate = fragmentDelegate.delegate;
         if (mapDelegate != null) {
-            ((com.google.android.gms.maps.SupportMapFragment.zza) mapDelegate).getMapAsync(callback);
+            ((SupportMapFragment.zza) mapDelegate).getMapAsync(callback);
         } else {
             fragmentDelegate.pendingCallbacks.add(callback);
         }
@@ -290,8 +312,8 @@ public final class MapFragment extends com.google.android.gms.maps.SupportMapFra
         if (this.map != null) {
             this.mapType = mapTypeId;
 
-            com.google.android.gms.maps.GoogleMap gMap = this.map;
-            if (gMap == null) kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
+            GoogleMap gMap = this.map;
+            if (gMap == null) Intrinsics.throwUninitializedPropertyAccessException("map");
 
             gMap.setMapType(mapTypeId);
         }
@@ -299,7 +321,7 @@ public final class MapFragment extends com.google.android.gms.maps.SupportMapFra
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        if (outState == null) kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outState, "outState");
+        if (outState == null) Intrinsics.checkNotNullParameter(outState, "outState");
 
         // Stores 0 if no type was ever applied.
         outState.putInt(MAP_TYPE_KEY, this.mapType);
@@ -318,14 +340,14 @@ public final class MapFragment extends com.google.android.gms.maps.SupportMapFra
     @SuppressLint({"MissingPermission"})
     public final void enableMyLocation(boolean enabled) {
         if (enabled) {
-            com.google.android.gms.location.FusedLocationProviderClient gpsClient = this.locationClient;
-            if (gpsClient == null) kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("locationProviderClient");
+            FusedLocationProviderClient gpsClient = this.locationClient;
+            if (gpsClient == null) Intrinsics.throwUninitializedPropertyAccessException("locationProviderClient");
 
-            com.google.android.gms.tasks.Task locationTask = gpsClient.getLastLocation();
-            locationTask.addOnCompleteListener(this.getActivity(), new com.google.android.gms.tasks.OnCompleteListener<Location>() {
+            Task locationTask = gpsClient.getLastLocation();
+            locationTask.addOnCompleteListener(this.getActivity(), new OnCompleteListener<Location>() {
                 @Override
-                public final void onComplete(com.google.android.gms.tasks.Task<Location> task) {
-                    if (task == null) kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
+                public final void onComplete(Task<Location> task) {
+                    if (task == null) Intrinsics.checkNotNullParameter(task, "task");
 
                     if (task.isSuccessful()) {
                         Location location = (Location) task.getResult();
@@ -339,11 +361,11 @@ public final class MapFragment extends com.google.android.gms.maps.SupportMapFra
                             // map is read when the listener fires, not when it was registered. A
                             // null location leaves the setting untouched.
                             if (map != null) {
-                                com.google.android.gms.maps.GoogleMap gMap = map;
-                                if (gMap == null) kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
+                                GoogleMap gMap = map;
+                                if (gMap == null) Intrinsics.throwUninitializedPropertyAccessException("map");
 
-                                com.google.android.gms.maps.UiSettings uiSettings = gMap.getUiSettings();
-                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) uiSettings, "map.uiSettings");
+                                UiSettings uiSettings = gMap.getUiSettings();
+                                Intrinsics.checkNotNullExpressionValue(uiSettings, "map.uiSettings");
                                 uiSettings.setMyLocationButtonEnabled(resortInView);
                             }
                         }
@@ -354,15 +376,15 @@ public final class MapFragment extends com.google.android.gms.maps.SupportMapFra
         }
 
         // Runs for both true and false, so a denied permission also turns the layer off.
-        com.google.android.gms.maps.GoogleMap gMap = this.map;
-        if (gMap == null) kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
+        GoogleMap gMap = this.map;
+        if (gMap == null) Intrinsics.throwUninitializedPropertyAccessException("map");
 
         gMap.setMyLocationEnabled(enabled);
         gMap = this.map;
-        if (gMap == null) kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("map");
+        if (gMap == null) Intrinsics.throwUninitializedPropertyAccessException("map");
 
-        com.google.android.gms.maps.UiSettings uiSettings = gMap.getUiSettings();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue((Object) uiSettings, "map.uiSettings");
+        UiSettings uiSettings = gMap.getUiSettings();
+        Intrinsics.checkNotNullExpressionValue(uiSettings, "map.uiSettings");
         // Set right away. If the location listener fires after this, its in-bounds value replaces
         // this false.
         uiSettings.setMyLocationButtonEnabled(false);
@@ -371,9 +393,9 @@ public final class MapFragment extends com.google.android.gms.maps.SupportMapFra
     ///
     /// Async callbacks
     ///
-    private final class MapCallback implements com.google.android.gms.maps.OnMapReadyCallback {
+    private final class MapCallback implements OnMapReadyCallback {
         @Override
-        public final void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
+        public final void onMapReady(GoogleMap googleMap) {
             // Must be assigned before setupUiSettings, which reads map.
             map = googleMap;
             setupUiSettings();

@@ -30,8 +30,8 @@ public class RescueFragment extends TitledFragment implements View.OnClickListen
 
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
-        final TextView emergencySphere = (TextView) view.findViewById(R.id.call_emergency);
-        final TextView medSphere = (TextView) view.findViewById(R.id.call_med_center);
+        final TextView emergencySphere = view.findViewById(R.id.call_emergency);
+        final TextView medSphere = view.findViewById(R.id.call_med_center);
 
         emergencySphere.setOnClickListener(this);
         medSphere.setOnClickListener(this);

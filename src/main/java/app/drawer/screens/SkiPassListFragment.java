@@ -43,6 +43,8 @@ import ua.jalnedex.generalyuk.Altavio.common.rest.v1.response.Response;
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.response.SkiPassResponse;
 import ua.jalnedex.generalyuk.Altavio.custom.views.RefreshLayout;
 import ua.jalnedex.generalyuk.Altavio.custom.views.SkiPassAddLayout;
+import androidx.lifecycle.ViewModelProviders;
+import com.nhaarman.listviewanimations.BaseAdapterDecorator;
 
 /**
  * Grid of saved ski passes with an add form, pull-to-refresh, sort menu and a multi-select action
@@ -63,7 +65,7 @@ public class SkiPassListFragment extends TitledFragment
     public SkiPassAdapter adapter;
     public SkiPassAddLayout addLayout;
     public ActionMode actionMode;
-    public LoadingViewModel sessionProvider;
+    public LoadingViewModel viewModel;
 
     @Override
     public int getTitleRes() {
@@ -120,7 +122,7 @@ public class SkiPassListFragment extends TitledFragment
         refreshLayout.setColorSchemeResources(R.color.material_blue_A700, R.color.material_red_A700, R.color.material_green_A700);
         // This local is the animated wrapper that the grid gets. The field adapter stays the plain
         // SkiPassAdapter that the rest of the class updates.
-        com.nhaarman.listviewanimations.BaseAdapterDecorator adapter = new AnimatedGridAdapter(this.adapter);
+        BaseAdapterDecorator adapter = new AnimatedGridAdapter(this.adapter);
         adapter.setAbsListView(skiPassGrid);
         skiPassGrid.setAdapter(adapter);
 
@@ -132,9 +134,9 @@ public class SkiPassListFragment extends TitledFragment
             String carrierNumber = args.getString("CARRIER_NFC_NUMBER");
             fillCarrierNumber(carrierNumber);
         }
-        // A null loading value counts as false and hides the NFC info.
-        sessionProvider.getLoading().observe(this, aBoolean ->
-                addLayout.setNfcInfoVisible(Boolean.TRUE.equals(aBoolean)));
+        // A null value counts as false and hides the NFC info.
+        viewModel.getNfcAvailable().observe(this, nfcAvailable ->
+                addLayout.setNfcInfoVisible(Boolean.TRUE.equals(nfcAvailable)));
     }
 
     @Override
@@ -146,7 +148,7 @@ public class SkiPassListFragment extends TitledFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionProvider = androidx.lifecycle.ViewModelProviders.of(requireActivity()).get(LoadingViewModel.class);
+        viewModel = ViewModelProviders.of(requireActivity()).get(LoadingViewModel.class);
         responseCallback = new app.ski.remote.SkiPassCallback() {
             @Override
             public void onError(ApiError error) {

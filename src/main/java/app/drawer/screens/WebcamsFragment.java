@@ -27,6 +27,7 @@ import ua.jalnedex.generalyuk.Altavio.common.rest.v1.entity.WebcamInfo;
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.enums.Language;
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.request.LocalizeRequest;
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.response.WebcamResponse;
+import com.nhaarman.listviewanimations.BaseAdapterDecorator;
 
 /**
  * Grid of webcams whose list comes from the server. The list is kept across recreation as JSON in
@@ -73,7 +74,7 @@ public class WebcamsFragment extends TitledFragment {
         gridView.setEmptyView(view.findViewById(R.id.webcams_empty_view));
         webcamAdapter = new WebcamAdapter(getActivity().getBaseContext(), webcams);
 
-        com.nhaarman.listviewanimations.BaseAdapterDecorator adapter;
+        BaseAdapterDecorator adapter;
         adapter = new AnimatedGridAdapter(webcamAdapter);
         adapter.setAbsListView(gridView);
         gridView.setAdapter(adapter);

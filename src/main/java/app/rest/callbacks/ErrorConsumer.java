@@ -3,12 +3,14 @@ package app.rest.callbacks;
 import com.crashlytics.android.core.CrashlyticsCore;
 
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.ApiError;
+import com.crashlytics.android.Crashlytics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports failures to TaskManager under the tag. An ApiThrowable supplies its own error, and
  * anything else becomes UNKNOWN_ERROR.
  */
-public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
+public final class ErrorConsumer<T> implements Consumer {
     public final String tag;
 
     public ErrorConsumer(String tag) {
@@ -20,10 +22,10 @@ public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
         // the check below passes.
         String logMessage = "Network call error! Tag: " + tag;
         // Log the message, then the exception
-        com.crashlytics.android.Crashlytics.checkInitialized();
-        com.crashlytics.android.Crashlytics.getInstance().core.log(logMessage);
-        com.crashlytics.android.Crashlytics.checkInitialized();
-        CrashlyticsCore core = com.crashlytics.android.Crashlytics.getInstance().core;
+        Crashlytics.checkInitialized();
+        Crashlytics.getInstance().core.log(logMessage);
+        Crashlytics.checkInitialized();
+        CrashlyticsCore core = Crashlytics.getInstance().core;
         if (!core.disabled && CrashlyticsCore.ensureFabricWithCalled("prior to logging exceptions.")) {
             core.controller.writeNonFatalException(Thread.currentThread(), throwable);
         }

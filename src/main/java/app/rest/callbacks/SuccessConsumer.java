@@ -1,8 +1,9 @@
 package app.rest.callbacks;
 
 import ua.jalnedex.generalyuk.Altavio.common.rest.v1.response.Response;
+import io.reactivex.functions.Consumer;
 
-public final class SuccessConsumer<T> implements io.reactivex.functions.Consumer<T> {
+public final class SuccessConsumer<T> implements Consumer<T> {
     public final String tag;
 
     public SuccessConsumer(String tag) {

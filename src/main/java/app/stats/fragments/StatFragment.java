@@ -21,6 +21,7 @@ import app.cache.key.AnimatedGridAdapter;
 
 import ua.jalnedex.generalyuk.Altavio.R;
 import ua.jalnedex.generalyuk.Altavio.data.entity.StatInfo;
+import com.nhaarman.listviewanimations.BaseAdapterDecorator;
 
 /**
  * Base stat screen and the fallback for unknown stat types. Subclasses choose the class used to
@@ -113,10 +114,10 @@ public class StatFragment extends Fragment {
      */
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
-        final ParallaxListView listView = (ParallaxListView) view.findViewById(R.id.stat_list);
+        final ParallaxListView listView = view.findViewById(R.id.stat_list);
         final LinearLayout headerLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.stat_day_layout, listView, false);
         final LinearLayout header2Layout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.stat_list_header, listView, false);
-        hiddenHeader = (LinearLayout) view.findViewById(R.id.hidden_header);
+        hiddenHeader = view.findViewById(R.id.hidden_header);
 
         ViewCompat.setElevation(headerLayout.findViewById(R.id.stat_info_table), getResources().getDimension(R.dimen.cards_elevation));
         ViewCompat.setElevation(hiddenHeader, getResources().getDimension(R.dimen.cards_elevation));
@@ -125,7 +126,7 @@ public class StatFragment extends Fragment {
         listView.addParallaxedHeaderView(headerLayout);
         listView.addHeaderView(header2Layout);
 
-        final com.nhaarman.listviewanimations.BaseAdapterDecorator listAdapter = new AnimatedGridAdapter(adapter);
+        final BaseAdapterDecorator listAdapter = new AnimatedGridAdapter(adapter);
         listAdapter.setAbsListView(listView);
 
         listView.setAdapter(listAdapter);
@@ -143,15 +144,15 @@ public class StatFragment extends Fragment {
             }
         });
 
-        dayOfWeekValue = (TextView) headerLayout.findViewById(R.id.stat_day_of_the_week_value);
-        firstDownhillValue = (TextView) headerLayout.findViewById(R.id.stat_first_downhill_value);
-        lastDownhillValue = (TextView) headerLayout.findViewById(R.id.stat_last_downhill_value);
-        skiingDaysValue = (TextView) headerLayout.findViewById(R.id.stat_skiing_days_value);
-        skiingTimeValue = (TextView) headerLayout.findViewById(R.id.stat_skiing_time_value);
-        downhillsCountValue = (TextView) headerLayout.findViewById(R.id.stat_downhills_count_value);
-        downhillsAvgValue = (TextView) headerLayout.findViewById(R.id.stat_downhills_avg_value);
-        betweenDownhillsValue = (TextView) headerLayout.findViewById(R.id.stat_between_downhills_value);
-        betweenDownhillsLayout = (LinearLayout) headerLayout.findViewById(R.id.stat_between_downhills_layout);
+        dayOfWeekValue = headerLayout.findViewById(R.id.stat_day_of_the_week_value);
+        firstDownhillValue = headerLayout.findViewById(R.id.stat_first_downhill_value);
+        lastDownhillValue = headerLayout.findViewById(R.id.stat_last_downhill_value);
+        skiingDaysValue = headerLayout.findViewById(R.id.stat_skiing_days_value);
+        skiingTimeValue = headerLayout.findViewById(R.id.stat_skiing_time_value);
+        downhillsCountValue = headerLayout.findViewById(R.id.stat_downhills_count_value);
+        downhillsAvgValue = headerLayout.findViewById(R.id.stat_downhills_avg_value);
+        betweenDownhillsValue = headerLayout.findViewById(R.id.stat_between_downhills_value);
+        betweenDownhillsLayout = headerLayout.findViewById(R.id.stat_between_downhills_layout);
 
         populateViews();
     }

@@ -81,7 +81,7 @@ public class SkiResortClientTest extends AppTest {
         assertEquals(ApiError.PARSE_ERROR, answer(client.fetchSkipass(new SkipassRequest(null, "01-11111111111111111111-1"))));
 
         // Remote Config pointing the schedule at a page without lifts or trails.
-        Map<String, String> activated = AppSettings.instance.getRemoteConfig2().getHandler.activatedConfigsCache.values;
+        Map<String, String> activated = AppSettings.instance.getRemoteConfig().getHandler.activatedConfigsCache.values;
         activated.put("schedule_url", "http://localhost:8080/en/queues");
         try {
             assertEquals(ApiError.EMPTY_CONTENT, answer(client.fetchSchedule()));

@@ -44,6 +44,7 @@ import ua.jalnedex.generalyuk.Altavio.activities.ImageZoomActivity;
 import ua.jalnedex.generalyuk.Altavio.activities.SettingsActivity;
 import ua.jalnedex.generalyuk.Altavio.custom.views.DrawerView;
 import ua.jalnedex.generalyuk.Altavio.fragments.AdFragment;
+import androidx.lifecycle.ViewModelProviders;
 
 @SuppressWarnings("ConstantConditions")
 public class AltavioActivity extends AppCompatActivity implements DrawerView.OnDrawerButtonClickListener {
@@ -77,7 +78,7 @@ public class AltavioActivity extends AppCompatActivity implements DrawerView.OnD
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_layout);
-        viewModel = androidx.lifecycle.ViewModelProviders.of(this).get(LoadingViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(LoadingViewModel.class);
         // On restore, only the saved type is read back and showFragment is skipped. Otherwise the
         // type check in showFragment would be bypassed and a second fragment would be added.
         if (savedInstanceState != null) {
@@ -89,7 +90,7 @@ public class AltavioActivity extends AppCompatActivity implements DrawerView.OnD
         lifecycleHelper = new BillingHost(this, new AltavioPresenter(this));
         //NFC init
         nfcAdapter = NfcAdapter.getDefaultAdapter(this);
-        viewModel.loading.setValue(nfcAdapter != null);
+        viewModel.nfcAvailable.setValue(nfcAdapter != null);
         // SINGLE_TOP delivers tag intents to this running instance through onNewIntent instead of
         // starting a new activity.
         nfcPendingIntent = PendingIntent.getActivity(this, 0,
@@ -106,13 +107,13 @@ public class AltavioActivity extends AppCompatActivity implements DrawerView.OnD
         techLists = new String[][]{new String[]{NfcV.class.getName()}};
         //NFC init completed
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ViewCompat.setElevation(toolbar, getResources().getDimension(R.dimen.toolbar_elevation));
-        leftDrawer = (DrawerView) findViewById(R.id.left_drawer);
+        leftDrawer = findViewById(R.id.left_drawer);
         leftDrawer.setOnDrawerButtonClickListener(this);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
 
         drawerToggle = createDrawerToggle();
         // Set the drawer toggle as the DrawerListener
@@ -354,7 +355,7 @@ public class AltavioActivity extends AppCompatActivity implements DrawerView.OnD
         int ceil = ((absSum + 10) / 10) * 10;
         int checkDigit = (ceil - absSum) % 10;
 
-        String skipPassNumber =  CheckDigitCalculator.a(tempStr, checkDigit);
+        String skipPassNumber =  CheckDigitCalculator.appendCheckDigit(tempStr, checkDigit);
         if (!showFragment(FragmentType.SKIPASS_LIST_FRAGMENT, skipPassNumber)) {
             //Already shown. Need to update fragment
             Fragment skiPassaListFragment = findFragment(FragmentType.SKIPASS_LIST_FRAGMENT);

@@ -31,6 +31,9 @@ import java.io.UnsupportedEncodingException;
 import java.util.concurrent.TimeUnit;
 
 import ua.jalnedex.generalyuk.Altavio.R;
+import com.bumptech.glide.Glide;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.internal.Util;
 
 /**
  * Full-screen image viewer that hides the system bars, lets them reappear on demand and hides them
@@ -153,15 +156,15 @@ public class ImageZoomActivity extends AppCompatActivity {
             storage = FirebaseStorage.getInstanceImpl(app, null);
         } else {
             try {
-                storage = FirebaseStorage.getInstanceImpl(app, com.google.firebase.storage.internal.Util.normalize("gs://" + app.getOptions().storageBucket));
+                storage = FirebaseStorage.getInstanceImpl(app, Util.normalize("gs://" + app.getOptions().storageBucket));
             } catch (UnsupportedEncodingException e) {
                 Log.e("FirebaseStorage", "Unable to parse bucket:" + bucket, e);
                 throw new IllegalArgumentException("The storage Uri could not be parsed.");
             }
         }
-        com.google.firebase.storage.StorageReference fileReference = storage.getReference(imagePath);
+        StorageReference fileReference = storage.getReference(imagePath);
 
-        RequestBuilder builder = (AppRequestBuilder) ((AppRequestManager) com.bumptech.glide.Glide.getRetriever(this)
+        RequestBuilder builder = (AppRequestBuilder) ((AppRequestManager) Glide.getRetriever(this)
                 .get(this))
                 .asDrawable()
                 .load(fileReference);

@@ -32,6 +32,8 @@ import app.fullscreen.VideoPlayerListener;
 import java.util.HashMap;
 
 import ua.jalnedex.generalyuk.Altavio.R;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 
 /**
  * Plays a video full screen. Its controls hide shortly after start and are toggled by tapping the
@@ -99,7 +101,7 @@ public final class VideoFullscreenActivity extends AppCompatActivity {
                     Intrinsics.checkNotNullExpressionValue(layout, "fullscreen_content");
                     // A pending action-0 runnable is cancelled below so it cannot reapply its
                     // flags after the controls come back.
-                    layout.setSystemUiVisibility(1536);
+                    layout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
                     activity.controlsVisible = true;
                     activity.handler.removeCallbacks(activity.hideUiRunnable);
                     activity.handler.postDelayed(activity.hideActionBarRunnable, 300);
@@ -136,7 +138,7 @@ public final class VideoFullscreenActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
         // Falls back to "?" when package info cannot be read, which makes the agent begin
         // "MySkiPass/? (Linux;Android ".
@@ -152,7 +154,7 @@ public final class VideoFullscreenActivity extends AppCompatActivity {
         // factory.
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, bandwidthMeter);
         // Reads the URL extra that Companion.start puts under getVideoUrlKey().
-        com.google.android.exoplayer2.source.hls.HlsMediaSource source = new com.google.android.exoplayer2.source.hls.HlsMediaSource(Uri.parse(this.getIntent().getStringExtra("video_url")), dataSourceFactory, null, null);
+        HlsMediaSource source = new HlsMediaSource(Uri.parse(this.getIntent().getStringExtra("video_url")), dataSourceFactory, null, null);
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
         DefaultLoadControl loadControl = new DefaultLoadControl();
         this.player = new SimpleExoPlayer(renderersFactory, trackSelector, loadControl, null);

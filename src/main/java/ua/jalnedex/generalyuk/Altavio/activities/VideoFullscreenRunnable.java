@@ -1,5 +1,6 @@
 package ua.jalnedex.generalyuk.Altavio.activities;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
@@ -30,7 +31,9 @@ public final class VideoFullscreenRunnable implements Runnable {
             case 0:
                 RelativeLayout layout = (RelativeLayout)((VideoFullscreenActivity)activity).findCachedView(ViewIds.fullscreen_content);
                 Intrinsics.checkNotNullExpressionValue(layout, "fullscreen_content");
-                layout.setSystemUiVisibility(4871);
+                layout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LOW_PROFILE);
                 return;
             case 1:
                 VideoFullscreenActivity.hideControlsOf((VideoFullscreenActivity) activity);

@@ -21,6 +21,8 @@ import app.cache.key.TimestampKey;
 import app.fullscreen2.ImmersiveHelper;
 
 import ua.jalnedex.generalyuk.Altavio.R;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Shows one webcam snapshot full screen; its controls hide 3000 ms after each time they appear.
@@ -59,7 +61,7 @@ public class WebcamImageActivity extends AppCompatActivity {
                 .setSignature(new TimestampKey(System.currentTimeMillis()));
         requestBuilder.requestListeners = null;
         // The progress bar goes away on failure and on success alike; both callbacks return false.
-        requestBuilder.addListener(new com.bumptech.glide.request.RequestListener() {
+        requestBuilder.addListener(new RequestListener() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model,
                              Target target, boolean isFirstResource) {
@@ -69,7 +71,7 @@ public class WebcamImageActivity extends AppCompatActivity {
 
             @Override
             public boolean onResourceReady(Object resource, Object model, Target target,
-                             com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                             DataSource dataSource, boolean isFirstResource) {
                 progressBar.setVisibility(View.GONE);
                 return false;
             }

@@ -9,6 +9,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
 import java.io.InputStream;
+import com.bumptech.glide.RequestManager;
+import com.firebase.ui.storage.images.FirebaseImageLoader;
 
 public final class AltavioGlideModule extends AppGlideModule {
     
@@ -16,13 +18,13 @@ public final class AltavioGlideModule extends AppGlideModule {
     public void registerComponents(final Context context, final Glide glide, final Registry registry) {
         // A new factory is made on every call and handed, with the StorageReference and InputStream classes, to
         // registry.modelLoaderRegistry.
-        final com.firebase.ui.storage.images.FirebaseImageLoader.Factory modelLoaderFactory = new com.firebase.ui.storage.images.FirebaseImageLoader.Factory();
+        final FirebaseImageLoader.Factory modelLoaderFactory = new FirebaseImageLoader.Factory();
         registry.modelLoaderRegistry.append(StorageReference.class, InputStream.class, modelLoaderFactory);
     }
 
     // Glide's generated glue: every request manager the app gets is an AppRequestManager.
     @Override
-    public com.bumptech.glide.RequestManager build(final Glide glide, final Context context) {
+    public RequestManager build(final Glide glide, final Context context) {
         return new app.cache.key.AppRequestManager(glide, null, null, context);
     }
     

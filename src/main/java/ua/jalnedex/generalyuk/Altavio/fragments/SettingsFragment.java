@@ -64,7 +64,7 @@ public class SettingsFragment extends PreferenceFragment {
                     easterEggDiscovered = true;
                 }
                 if (easterEggDiscovered)
-                    Snackbar.make(getView(), R.string.easter_egg_text, 0).show();
+                    Snackbar.make(getView(), R.string.easter_egg_text, Snackbar.LENGTH_LONG).show();
             }
 
             return true;
