@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.FirebaseOptions : what FirebaseApp.getOptions() returns.
+// Stand-in for com.google.firebase.FirebaseOptions: what FirebaseApp.getOptions() returns.
 package com.google.firebase;
 
 import android.content.Context;

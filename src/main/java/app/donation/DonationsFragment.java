@@ -113,9 +113,7 @@ public final class DonationsFragment extends DialogFragment {
     }
 
     public final DonationsAdapter getAdapter() {
-        kotlin.Lazy delegate = this.adapter$delegate;
-        KProperty property = PROPERTIES[1];
-        return (DonationsAdapter) delegate.getValue();
+        return (DonationsAdapter) this.adapter$delegate.getValue();
     }
 
     /**

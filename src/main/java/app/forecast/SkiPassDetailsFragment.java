@@ -158,7 +158,7 @@ public class SkiPassDetailsFragment extends Fragment {
         dao.requireListener(cb);
         ExecutorService executor = dao.executor;
         executor.execute(() -> dao.getSkiPassByNumber(name, cb));
-        // Registers for SKIPASS results keyed by this pass number. d0 cancels the task under that
+        // Registers for SKIPASS results keyed by this pass number. onDestroy cancels the task under that
         // same number.
         TaskManager.INSTANCE.addListener(TaskManager.TaskType.SKIPASS,
                 this.skiPass.getNumber(), this.responseCallback);

@@ -101,8 +101,7 @@ public final class AppSettings {
     }
 
     public final FirebaseRemoteConfig getRemoteConfig() {
-        Lazy delegate = remoteConfigDelegate;
-        return (FirebaseRemoteConfig) delegate.getValue();
+        return (FirebaseRemoteConfig) remoteConfigDelegate.getValue();
     }
 
     public final String getSkipassUrl() {

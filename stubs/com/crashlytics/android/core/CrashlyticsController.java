@@ -1,4 +1,4 @@
-// Stand-in for com.crashlytics.android.core.CrashlyticsController : what CrashlyticsCore.controller holds.
+// Stand-in for com.crashlytics.android.core.CrashlyticsController: what CrashlyticsCore.controller holds.
 package com.crashlytics.android.core;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig : defaults from XML, fetched and activated values.
+// Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig: defaults from XML, fetched and activated values.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;

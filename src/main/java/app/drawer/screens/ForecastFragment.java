@@ -22,7 +22,7 @@ import ua.jalnedex.generalyuk.Altavio.R;
 
 /**
  * Holds the lift and trail pages with tabs and a help menu. While it is shown, the toolbar's
- * elevation is 0 and the tab strip carries the shadow; d0 restores the toolbar.
+ * elevation is 0 and the tab strip carries the shadow; onDestroy restores the toolbar.
  */
 public class ForecastFragment extends TitledFragment {
     public static enum ForecastTab {LIFT, TRAIL}

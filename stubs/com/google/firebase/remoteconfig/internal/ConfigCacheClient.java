@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.remoteconfig.internal.ConfigCacheClient : one set of config values.
+// Stand-in for com.google.firebase.remoteconfig.internal.ConfigCacheClient: one set of config values.
 package com.google.firebase.remoteconfig.internal;
 
 import java.util.HashMap;

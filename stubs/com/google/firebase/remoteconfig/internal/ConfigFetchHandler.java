@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.remoteconfig.internal.ConfigFetchHandler : what FirebaseRemoteConfig.fetchHandler holds.
+// Stand-in for com.google.firebase.remoteconfig.internal.ConfigFetchHandler: what FirebaseRemoteConfig.fetchHandler holds.
 package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Task;

@@ -8,7 +8,7 @@ import ua.jalnedex.generalyuk.Altavio.R;
 
 /**
  * Hosts SettingsFragment, which its layout declares as the fragment setting_fragment. The
- * fragment shows its dialogs through this activity's f().
+ * fragment shows its dialogs through this activity's getSupportFragmentManager().
  */
 public class SettingsActivity extends AppCompatActivity {
 
