@@ -8,6 +8,10 @@ import app.ski.remote.SkiPassCallback
 import app.ski.remote.SkiResortClient
 
 import io.reactivex.Single
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 
 import java.util.Collections
 import java.util.HashMap
@@ -86,16 +90,16 @@ object TaskManager {
             runningCalls[tag] = call
             listener.onFinish()
             // Schedulers are handed to the installed hooks, if any
-            val workScheduler = io.reactivex.schedulers.Schedulers.io()
-            val workHook = io.reactivex.plugins.RxJavaPlugins.getIoSchedulerHandler()
+            val workScheduler = Schedulers.io()
+            val workHook = RxJavaPlugins.getIoSchedulerHandler()
             if (workHook != null) {
-                io.reactivex.plugins.RxJavaPlugins.onIoScheduler(workScheduler)
+                RxJavaPlugins.onIoScheduler(workScheduler)
             }
             val scheduledCall = call.subscribeOn(workScheduler)
-            val mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread() ?: throw NullPointerException("scheduler == null")
-            val mainHook = io.reactivex.android.plugins.RxAndroidPlugins.getOnMainThreadSchedulerHandler()
+            val mainScheduler = AndroidSchedulers.mainThread() ?: throw NullPointerException("scheduler == null")
+            val mainHook = RxAndroidPlugins.getOnMainThreadSchedulerHandler()
             if (mainHook != null) {
-                io.reactivex.android.plugins.RxAndroidPlugins.onMainThreadScheduler(mainScheduler)
+                RxAndroidPlugins.onMainThreadScheduler(mainScheduler)
             }
             scheduledCall.observeOn(mainScheduler)
                 .subscribe({ response ->
