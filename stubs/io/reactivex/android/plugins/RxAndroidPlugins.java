@@ -11,10 +11,6 @@ public final class RxAndroidPlugins {
     private RxAndroidPlugins() {
     }
 
-    public static Function<Scheduler, Scheduler> getOnMainThreadSchedulerHandler() {
-        return onMainThreadHandler;
-    }
-
     /** The scheduler, or what the installed hook makes of it. */
     public static Scheduler onMainThreadScheduler(Scheduler scheduler) {
         if (scheduler == null) {

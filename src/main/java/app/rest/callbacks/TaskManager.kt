@@ -8,9 +8,7 @@ import app.ski.remote.SkiPassCallback
 import app.ski.remote.SkiResortClient
 
 import io.reactivex.Single
-import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 
 import java.util.Collections
@@ -89,18 +87,10 @@ object TaskManager {
             // ALREADY_RUNNING.
             runningCalls[tag] = call
             listener.onFinish()
-            // Schedulers are handed to the installed hooks, if any
+            // Schedulers.io() and mainThread() hand their schedulers to the installed hooks, if any
             val workScheduler = Schedulers.io()
-            val workHook = RxJavaPlugins.getIoSchedulerHandler()
-            if (workHook != null) {
-                RxJavaPlugins.onIoScheduler(workScheduler)
-            }
             val scheduledCall = call.subscribeOn(workScheduler)
             val mainScheduler = AndroidSchedulers.mainThread() ?: throw NullPointerException("scheduler == null")
-            val mainHook = RxAndroidPlugins.getOnMainThreadSchedulerHandler()
-            if (mainHook != null) {
-                RxAndroidPlugins.onMainThreadScheduler(mainScheduler)
-            }
             scheduledCall.observeOn(mainScheduler)
                 .subscribe({ response ->
                     deliverResponse(tag, response)
